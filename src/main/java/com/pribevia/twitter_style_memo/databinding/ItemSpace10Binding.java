@@ -1,0 +1,64 @@
+package com.pribevia.twitter_style_memo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.pribevia.twitter_style_memo.R;
+
+/**
+ * Binding for item_space_10. The layout has no views with ids and no variables, so this class only
+ * provides the inflate and bind entry points.
+ */
+public abstract class ItemSpace10Binding extends ViewDataBinding {
+
+  protected ItemSpace10Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemSpace10Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    // Uses the app-wide default binding component. The overload that takes a component is
+    // deprecated.
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemSpace10Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemSpace10Binding>inflateInternal(inflater, R.layout.item_space_10, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemSpace10Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemSpace10Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Inflates without a parent and without attaching. The caller adds the returned root to a
+    // container.
+    return ViewDataBinding.<ItemSpace10Binding>inflateInternal(inflater, R.layout.item_space_10, null, false, component);
+  }
+
+  @NonNull
+  public static ItemSpace10Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static ItemSpace10Binding bind(@NonNull View view, @Nullable Object component) {
+    // The cast assumes the view is the root of an item_space_10 layout.
+    return (ItemSpace10Binding)bind(component, view, R.layout.item_space_10);
+  }
+}

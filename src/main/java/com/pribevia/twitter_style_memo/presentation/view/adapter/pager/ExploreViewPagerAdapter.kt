@@ -1,0 +1,37 @@
+package com.pribevia.twitter_style_memo.presentation.view.adapter.pager
+
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+import com.pribevia.twitter_style_memo.presentation.view.fragment.explore.ExploreChildFragment
+
+/**
+ * Six explore tabs. Each position gets its own ExploreChildFragment instance, built together with
+ * the adapter.
+ */
+class ExploreViewPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
+
+    private val mForyouFragment = ExploreChildFragment.newInstance()
+    private val mTrendsFragment = ExploreChildFragment.newInstance()
+    private val mNewsFragment = ExploreChildFragment.newInstance()
+    private val mSprtsFragment = ExploreChildFragment.newInstance()
+    private val mFunsFragment = ExploreChildFragment.newInstance()
+    private val mEntertainmentFragment = ExploreChildFragment.newInstance()
+
+    /**
+     * Must match the branches in createFragment; any other position falls back to the first tab.
+     */
+    override fun getItemCount(): Int = 6
+
+    override fun createFragment(position: Int): Fragment {
+        return when (position) {
+            0 -> mForyouFragment
+            1 -> mTrendsFragment
+            2 -> mNewsFragment
+            3 -> mSprtsFragment
+            4 -> mFunsFragment
+            5 -> mEntertainmentFragment
+            else -> mForyouFragment
+        }
+    }
+}

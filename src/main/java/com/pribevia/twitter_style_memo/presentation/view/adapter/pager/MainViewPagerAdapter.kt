@@ -1,0 +1,42 @@
+package com.pribevia.twitter_style_memo.presentation.view.adapter.pager
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+
+import com.pribevia.twitter_style_memo.presentation.view.fragment.explore.ExploreFragment
+import com.pribevia.twitter_style_memo.presentation.view.fragment.home.HomeFragment
+import com.pribevia.twitter_style_memo.presentation.view.fragment.message.MessageThreadFragment
+import com.pribevia.twitter_style_memo.presentation.view.fragment.notification.NotificationFragment
+
+/**
+ * Four top-level tabs, all built once together with the adapter.
+ */
+class MainViewPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
+
+    private val mHomeFragment = HomeFragment.newInstance()
+    private val mSearchFragment = ExploreFragment.newInstance()
+    private val mNotificationFragment = NotificationFragment.newInstance()
+    private val mMessageFragment = MessageThreadFragment.newInstance()
+
+    /**
+     * Holds the same instances createFragment returns, in position order, so fragmentList[i] is
+     * the fragment at tab i.
+     */
+    val fragmentList = mutableListOf<Fragment>(mHomeFragment, mSearchFragment, mNotificationFragment, mMessageFragment)
+
+    /**
+     * Kept equal to the size of fragmentList; any other position falls back to home.
+     */
+    override fun getItemCount(): Int = 4
+
+    override fun createFragment(position: Int): Fragment {
+        return when (position) {
+            0 -> mHomeFragment
+            1 -> mSearchFragment
+            2 -> mNotificationFragment
+            3 -> mMessageFragment
+            else -> mHomeFragment
+        }
+    }
+}
