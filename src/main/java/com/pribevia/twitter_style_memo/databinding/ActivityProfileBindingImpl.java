@@ -502,8 +502,8 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  {
         if ((dirtyFlags & 0x4004000000L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.activeUser_2
-                    viewModelActiveUser_2 = viewModel.getActiveUser_2();
+                    // read viewModel.activeUserLiveData
+                    viewModelActiveUser_2 = viewModel.getActiveUserLiveData();
                 }
             updateLiveDataRegistration(1, viewModelActiveUser_2);
 
@@ -616,8 +616,8 @@ public class ActivityProfileBindingImpl extends ActivityProfileBinding  {
         if ((dirtyFlags & 0x400000L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.activeUser_2
-                    viewModelActiveUser_2 = viewModel.getActiveUser_2();
+                    // read viewModel.activeUserLiveData
+                    viewModelActiveUser_2 = viewModel.getActiveUserLiveData();
                 }
             updateLiveDataRegistration(1, viewModelActiveUser_2);
 

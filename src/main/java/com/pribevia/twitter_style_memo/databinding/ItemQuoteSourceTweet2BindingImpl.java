@@ -178,6 +178,11 @@ public class ItemQuoteSourceTweet2BindingImpl extends ItemQuoteSourceTweet2Bindi
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         // The flags are read and cleared under one lock. A setter running during this pass
         // therefore marks a new pass instead of being lost.

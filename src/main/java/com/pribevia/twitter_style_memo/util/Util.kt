@@ -40,8 +40,8 @@ import kotlin.reflect.KClass
 
 object Util {
 
-  val userCount get() = 10L
-  val tweetCount get() = 30L
+  val userCount @JvmName("userCount") get() = 10L
+  val tweetCount @JvmName("tweetCount") get() = 30L
   val messageCount get() = 999L
   /**
    * Tied to userCount, so changing one changes the other.
@@ -52,7 +52,12 @@ object Util {
    * Read once at object creation; a later system locale change is not seen unless this is
    * reassigned.
    */
+  @get:JvmName("locale")
   var locale: Locale = Locale.getDefault()
+
+  fun getUserCount() = userCount
+  fun getTweetCount() = tweetCount
+  fun getLocale() = locale
 
   /**
    * An AppCompatActivity argument resolves to this more specific overload, which does not hide the
@@ -165,8 +170,12 @@ object Util {
     }
   }
 
-  fun showKeyboard() {
-
+  fun showKeyboard(activity: Activity) {
+    val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+    // With no focused view there is nothing to type into, so nothing is shown.
+    activity.currentFocus?.let { view ->
+      manager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
   }
 
   fun showDrawerLayout(activity: Activity) {
@@ -273,26 +282,26 @@ object Util {
   fun showAlertDialog(
       context: Context,
       resourceId: Int,
-      positiveMethod: () -> Unit,
-      negativeMethod: () -> Unit
+      onPositiveCallback: () -> Unit,
+      onNegativeCallback: () -> Unit
   ) {
     MaterialDialog(context).apply {
       message(resourceId)
-      positiveButton(R.string.submit) { positiveMethod() }
-      negativeButton(R.string.cancel) { negativeMethod() }
+      positiveButton(R.string.submit) { onPositiveCallback() }
+      negativeButton(R.string.cancel) { onNegativeCallback() }
     }.show()
   }
 
   fun showAlertDialog(
       context: Context,
       text: String,
-      positiveMethod: () -> Unit,
-      negativeMethod: () -> Unit
+      posClickListener: () -> Unit,
+      negClickListener: () -> Unit
   ) {
     MaterialDialog(context).apply {
       message(text = text)
-      positiveButton(R.string.submit) { positiveMethod() }
-      negativeButton(R.string.cancel) { negativeMethod() }
+      positiveButton(R.string.submit) { posClickListener() }
+      negativeButton(R.string.cancel) { negClickListener() }
     }.show()
   }
 
@@ -414,7 +423,7 @@ object Util {
   ): Date {
     val dateForm = SimpleDateFormat("yyyy年M月d日 HH:mm", locale)
     // month is taken as zero-based and shifted by one to match the M field.
-    val dateString = "$year年${month + 1}月${day}日 $hour:$minute"
+    val dateString = "${year}年${month + 1}月${day}日 $hour:$minute"
     // parse throws ParseException if the string does not match the pattern; nothing here catches
     // it.
     var date: Date = dateForm.parse(dateString)
@@ -446,6 +455,11 @@ object Util {
 
   fun isNull(obj: Any?): Boolean {
     return obj == null
+  }
+
+  @JvmName("isNullReceiver")
+  fun Any?.isNull(): Boolean {
+    return this == null
   }
 
 }

@@ -51,7 +51,7 @@ class BookmarkRepository(bookmarkDataSource: BookmarkDataSource) {
     fun getBookmark(createdAt: Date?, updatedAt: Date?, count: Long, filter: Int, sortOrder: Sort, callback: GetBookmarkCallback) {
         mBookmarkDataSource.getBookmark(createdAt, updatedAt, count, filter, sortOrder,
                 object: GetBookmarkCallback {
-                    override fun onBookmarkLoaded(tweetList: MutableList<Tweet>) {
+                    override fun onBookmarkLoaded(tweetList: List<Tweet>) {
                         callback.onBookmarkLoaded(tweetList)
                     }
 

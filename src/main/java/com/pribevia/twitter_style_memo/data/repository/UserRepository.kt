@@ -142,7 +142,8 @@ class UserRepository(private val mUserDataSource: UserDataSource) {
         })
     }
 
-    fun updateUser(name: String,
+    fun updateUser(id: Long,
+                   name: String,
                    userId: String,
                    bannerBitmap: Bitmap?,
                    avatarBitmap: Bitmap?,
@@ -157,6 +158,7 @@ class UserRepository(private val mUserDataSource: UserDataSource) {
                    lockFlag: Boolean,
                    callback: UserDataSource.UpdateUserCallback) {
         mUserDataSource.updateUser(
+                id,
                 name,
                 userId,
                 bannerBitmap,

@@ -33,7 +33,7 @@ interface BookmarkDataSource {
     //ブックマーク取得のコールバック
     interface GetBookmarkCallback {
 
-        fun onBookmarkLoaded(tweetList: MutableList<Tweet>)
+        fun onBookmarkLoaded(tweetList: List<Tweet>)
 
         fun onDataNotAvailable(message: String)
     }

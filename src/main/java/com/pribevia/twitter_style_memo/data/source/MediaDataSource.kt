@@ -12,7 +12,7 @@ interface MediaDataSource {
     /*
     POST media/ tweetにつける画像を保存する。
      */
-    fun createTweetMediaList(tweetId: Long, imageList: MutableList<MyImage>, callbackTweet: CreateTweetMediaListCallback)
+    fun createTweetMediaList(tweetId: Long, imageList: List<MyImage>, callbackTweet: CreateTweetMediaListCallback)
 
     /**
      * TweetMediaの作成のコールバック
@@ -36,7 +36,7 @@ interface MediaDataSource {
     interface CreateMessageMediaListCallback {
 
         // Message media takes its images as an ArrayList, unlike tweet media, which accepts any
-        // MutableList.
+        // List.
         fun onCreateMediaLoaded(message: Message)
         fun onDataNotAvailable(message: String)
     }

@@ -40,8 +40,7 @@ interface MessageDataSource {
     //MessageList取得のコールバック
     interface GetMessageListCallback {
 
-        // This callback hands over a read-only List, unlike most list callbacks in these sources,
-        // which pass a MutableList.
+        // This callback hands over a read-only List, like most list callbacks in these sources.
         fun onMessageLoaded(messageList: List<Message>)
         fun onDataNotAvailable(message: String)
     }

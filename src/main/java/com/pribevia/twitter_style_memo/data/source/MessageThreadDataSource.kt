@@ -9,7 +9,7 @@ import java.util.Date
 
 /**
  * Members are identified by Long user ids. Thread creation requires an ArrayList of them, while
- * addMessageMember accepts any MutableList.
+ * addMessageMember accepts any List.
  */
 interface MessageThreadDataSource {
 
@@ -26,7 +26,7 @@ interface MessageThreadDataSource {
     /*
     POST スレッド・メンバー追加：既存のスレッドにメンバーを追加する。
      */
-    fun addMessageMember(threadId: Long, userIdList: MutableList<Long>, callback: AddMessageMemberCallback)
+    fun addMessageMember(threadId: Long, userIdList: List<Long>, callback: AddMessageMemberCallback)
 
     /*
     GET スレッド取得：idより指定したmessageThreadインスタンスを取得する。
@@ -41,7 +41,7 @@ interface MessageThreadDataSource {
     //MessageThreadList取得のコールバック
     interface GetMessageThreadListCallback {
 
-        fun onMessageThreadLoaded(messageThreadList: MutableList<MessageThread>)
+        fun onMessageThreadLoaded(messageThreadList: List<MessageThread>)
         fun onDataNotAvailable(message: String)
     }
 

@@ -37,14 +37,14 @@ interface RetweetDataSource {
         /**
          * Cancel and delete both return a tweet list, while create returns a single Tweet.
          */
-        fun onCancelLoaded(tweetList: MutableList<Tweet>)
+        fun onCancelLoaded(tweetList: List<Tweet>)
         fun onDataNotAvailable(message: String)
     }
 
     //リツイート削除のコールバック
     interface DeleteRetweetCallback {
 
-        fun onDeleteLoaded(tweetList: MutableList<Tweet>)
+        fun onDeleteLoaded(tweetList: List<Tweet>)
         fun onDataNotAvailable(message: String)
     }
 }

@@ -22,7 +22,7 @@ interface TrendDataSource {
     /*
     ヘッダー画像・テキストの登録用
      */
-    fun createHeader(type: Long, headerImage: MyImage, headerText: String, callback: CreateHeaderCallback)
+    fun createHeader(type: Long, headerImage: MyImage?, headerText: String, callback: CreateHeaderCallback)
 
     /*
     トレンドの更新用
@@ -38,7 +38,7 @@ interface TrendDataSource {
     interface GetTrendListCallback {
 
         // The list callback delivers one Explore object rather than a list of trends.
-        fun onTrendListLoaded(explore: Explore)
+        fun onTrendListLoaded(explore: Explore?)
         fun onDataNotAvailable(message: String)
     }
 

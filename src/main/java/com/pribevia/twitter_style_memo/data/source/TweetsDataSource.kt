@@ -52,22 +52,22 @@ interface TweetsDataSource {
     /*
     GET ユーザーが投稿したツイート一覧－リプライは含まない：
      */
-    fun getUserTweetList(userId: Long, userIdStr: String, createdAt: Date?, updatedAt: Date?, count: Long, sortOrder: Sort, callback: GetUserTweetListCallback)
+    fun getUserTweetList(userId: Long, userIdStr: String?, createdAt: Date?, updatedAt: Date?, count: Long, sortOrder: Sort, callback: GetUserTweetListCallback)
 
     /*
     GET ユーザーが投稿したツイートとリプライ一覧：
      */
-    fun getTweetAndReplyList(userId: Long, userIdStr: String, createdAt: Date?, updatedAt: Date?, count: Long, sortOrder: Sort, callback: GetTweetAndReplyListCallback)
+    fun getTweetAndReplyList(userId: Long, userIdStr: String?, createdAt: Date?, updatedAt: Date?, count: Long, sortOrder: Sort, callback: GetTweetAndReplyListCallback)
 
     /*
     GET ユーザーのメディアツイート一覧：
      */
-    fun getMediaTweetList(userId: Long, userIdStr: String, createdAt: Date?, updatedAt: Date?, count: Long, sortOrder: Sort, callback: GetMediaTweetListCallback)
+    fun getMediaTweetList(userId: Long, userIdStr: String?, createdAt: Date?, updatedAt: Date?, count: Long, sortOrder: Sort, callback: GetMediaTweetListCallback)
 
     /*
     GET ユーザーがいいねしたツイート一覧：
      */
-    fun getLikedTweetList(userId: Long, userIdStr: String, createdAt: Date?, updatedAt: Date?, count: Long, sortOrder: Sort, callback: GetLikedTweetListCallback)
+    fun getLikedTweetList(userId: Long, userIdStr: String?, createdAt: Date?, updatedAt: Date?, count: Long, sortOrder: Sort, callback: GetLikedTweetListCallback)
 
 
     /*
@@ -89,13 +89,13 @@ interface TweetsDataSource {
 
     //ホームのタイムライン一覧取得のコールバック
     interface GetHomeTweetListCallback {
-        fun onTweetListLoaded(tweetList: MutableList<Tweet>)
+        fun onTweetListLoaded(tweetList: List<Tweet>)
         fun onDataNotAvailable(message: String)
     }
 
     //リプライ一覧取得のコールバック
     interface GetReplyListCallback {
-        fun onReplyLoaded(tweetList: MutableList<Tweet>)
+        fun onReplyLoaded(tweetList: List<Tweet>)
         fun onDataNotAvailable(message: String)
     }
 
@@ -136,28 +136,28 @@ interface TweetsDataSource {
         /**
          * The per-user list methods take the user both as a Long userId and as a String userIdStr.
          */
-        fun onUserTweetListLoaded(tweetList: MutableList<Tweet>)
+        fun onUserTweetListLoaded(tweetList: List<Tweet>)
         fun onDataNotAvailable(message: String)
     }
 
     //ツイートと返信の一覧取得のコールバック
     interface GetTweetAndReplyListCallback {
 
-        fun onTweetAndReplyListLoaded(tweetList: MutableList<Tweet>)
+        fun onTweetAndReplyListLoaded(tweetList: List<Tweet>)
         fun onDataNotAvailable(message: String)
     }
 
     //メディアツイートの一覧取得のコールバック
     interface GetMediaTweetListCallback {
 
-        fun onMediaTweetListLoaded(tweetList: MutableList<Tweet>)
+        fun onMediaTweetListLoaded(tweetList: List<Tweet>)
         fun onDataNotAvailable(message: String)
     }
 
     //いいねしたことがあるツイートの一覧取得のコールバック
     interface GetLikedTweetListCallback {
 
-        fun onLikedTweetListLoaded(tweetList: MutableList<Tweet>)
+        fun onLikedTweetListLoaded(tweetList: List<Tweet>)
         fun onDataNotAvailable(message: String)
     }
 
@@ -168,14 +168,14 @@ interface TweetsDataSource {
          * Search results arrive here. The request allows a null id and a null keyword, but always
          * needs a TweetType.
          */
-        fun onSearchLoaded(tweetList: MutableList<Tweet>)
+        fun onSearchLoaded(tweetList: List<Tweet>)
         fun onDataNotAvailable(message: String)
     }
 
     //メンションツイート一覧取得のコールバック
     interface GetMentionTweetListCallback {
 
-        fun onMentionTweetListLoaded(tweetList: MutableList<Tweet>)
+        fun onMentionTweetListLoaded(tweetList: List<Tweet>)
         fun onDataNotAvailable(message: String)
     }
 
@@ -186,7 +186,7 @@ interface TweetsDataSource {
          * This onTweetLoaded receives a list, unlike the same-named method in GetTweetCallback,
          * which receives a single Tweet.
          */
-        fun onTweetLoaded(tweetList: MutableList<Tweet>)
+        fun onTweetLoaded(tweetList: List<Tweet>)
         fun onDataNotAvailable(message: String)
     }
 }

@@ -66,7 +66,7 @@ interface UserDataSource {
     POST ユーザー作成：指定した項目で新しくユーザーを作成する。
      */
     fun createUser(name: String, userId: String, bannerBitmap: Bitmap?, avatarBitmap: Bitmap?,
-                   description:String?, location:String?, webSite:String, birthday:String?,
+                   description:String, location:String, webSite:String, birthday:String,
                    followCount: Long, followersCount: Long, officialFlag: Boolean,
                    activeFlag: Boolean, lockFlag: Boolean, callback: CreateUserCallback)
 
@@ -74,7 +74,7 @@ interface UserDataSource {
     デフォルトユーザーを作成する
      */
     fun createDefaultUser(name: String, userId: String, bannerBitmap: Bitmap?, avatarBitmap: Bitmap?,
-                   description:String?, location:String?, webSite:String, birthday:String?,
+                   description:String, location:String, webSite:String, birthday:String,
                    followCount: Long, followersCount: Long, officialFlag: Boolean,
                    activeFlag: Boolean, callback: CreateDefaultUserCallback)
 
@@ -82,7 +82,7 @@ interface UserDataSource {
     /*
     POST ユーザー更新：指定したユーザーを更新する。
      */
-    fun updateUser(name:String, userId:String, bannerBitmap: Bitmap, avatarBitmap:Bitmap, description:String, location:String, webSite:String, birthday:String, followCount:Long, followersCount:Long, officialFlag: Boolean, activeFlag: Boolean, lockFlag: Boolean, callback: UpdateUserCallback)
+    fun updateUser(id: Long, name:String, userId:String, bannerBitmap: Bitmap?, avatarBitmap:Bitmap?, description:String, location:String, webSite:String, birthday:String, followCount:Long, followersCount:Long, officialFlag: Boolean, activeFlag: Boolean, lockFlag: Boolean, callback: UpdateUserCallback)
 
 
     /*
@@ -94,7 +94,7 @@ interface UserDataSource {
     //デフォルトユーザー作成のコールバック
     interface CreateDefaultUserCallback {
         // createDefaultUser takes the same fields as createUser except lockFlag. In both, the
-        // bitmaps, description, location and birthday may be null, but webSite may not.
+        // bitmaps may be null.
         fun onCreateLoaded()
         fun onDataNotAvailable(message: String)
     }
@@ -123,8 +123,8 @@ interface UserDataSource {
     //ユーザー更新のコールバック
     interface UpdateUserCallback {
         /**
-         * updateUser takes every field as non-null, including both bitmaps, and has no Long id
-         * parameter, unlike deleteUser and switchUser. Its success carries nothing.
+         * updateUser takes every field but the bitmaps as non-null, and the Long id of the user
+         * to update, like deleteUser and switchUser. Its success carries nothing.
          */
         fun onUpdateLoaded()
         fun onDataNotAvailable(message: String)
@@ -132,13 +132,13 @@ interface UserDataSource {
 
     //ユーザー検索のコールバック
     interface SearchUserCallback {
-        fun onSearchLoaded(userList: MutableList<User>)
+        fun onSearchLoaded(userList: List<User>)
         fun onDataNotAvailable(message: String)
     }
 
     //ユーザー一覧取得のコールバック
     interface GetUserListCallback {
-        fun onUserListLoaded(userList: MutableList<User>)
+        fun onUserListLoaded(userList: List<User>)
         fun onDataNotAvailable(message: String)
     }
 
@@ -160,8 +160,7 @@ interface UserDataSource {
     //ユーザー指定するユーザー一覧取得のコールバック
     interface GetUserListByIdCallback {
         /**
-         * The by-id list arrives as a read-only List, while the other user list callbacks receive
-         * a MutableList.
+         * The by-id list arrives as a read-only List, as do the other user list callbacks.
          */
         fun onUserListLoaded(userList: List<User>)
         fun onDataNotAvailable(message: String)
@@ -169,13 +168,13 @@ interface UserDataSource {
 
     //フォロー一覧取得のコールバック
     interface GetFollowUserListCallback {
-        fun onUserListLoaded(userList: MutableList<User>)
+        fun onUserListLoaded(userList: List<User>)
         fun onDataNotAvailable(message: String)
     }
 
     //フォロワー一覧取得のコールバック
     interface GetFollowerListCallback {
-        fun onUserListLoaded(userList: MutableList<User>)
+        fun onUserListLoaded(userList: List<User>)
         fun onDataNotAvailable(message: String)
     }
 

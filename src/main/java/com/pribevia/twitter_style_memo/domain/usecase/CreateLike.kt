@@ -13,7 +13,7 @@ class CreateLike(private val mLikeRepository: LikeRepository) : UseCase<CreateLi
                 object : LikeDataSource.CreateLikeCallback {
                     // Success yields a whole tweet list, not just the liked tweet, and callers get
                     // it exactly as returned.
-                    override fun onCreateLoaded(tweetList: List<Tweet>) {
+                    override fun onCreateLoaded(tweetList: MutableList<Tweet>) {
                         val responseValue = ResponseValue(tweetList)
                         useCaseCallback?.onSuccess(responseValue)
                     }

@@ -15,7 +15,7 @@ class DeleteLike(private val likeRepository: LikeRepository)
                 object : LikeDataSource.DeleteLikeCallback {
                     // Success carries a whole tweet list, not a single tweet. It is passed on
                     // exactly as the repository delivered it.
-                    override fun onDeleteLoaded(tweetList: List<Tweet>) {
+                    override fun onDeleteLoaded(tweetList: MutableList<Tweet>) {
                         val responseValue = ResponseValue(tweetList)
                         useCaseCallback?.onSuccess(responseValue)
                     }

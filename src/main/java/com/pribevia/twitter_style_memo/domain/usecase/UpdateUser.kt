@@ -14,6 +14,7 @@ class UpdateUser(
             // The name is passed before userId, the reverse of the RequestValues field order. Both
             // are Strings, so swapping them would still compile.
             mUserRepository.updateUser(
+                requestValues.id,
                 requestValues.name,
                 requestValues.userId,
                 requestValues.bannerBitmap, requestValues.avatarBitmap,
@@ -46,6 +47,7 @@ class UpdateUser(
      * Either bitmap may be null. Both are handed to the repository as they are.
      */
     class RequestValues(
+        val id: Long,
         val name: String,
         val userId: String,
         val bannerBitmap: Bitmap?,

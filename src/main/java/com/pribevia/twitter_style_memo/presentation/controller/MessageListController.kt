@@ -19,7 +19,7 @@ class MessageListController: Typed7EpoxyController<List<Message>, OnMessageItemC
                     message(message)
                     // The ID joins creation time and message id. It must stay unique among all
                     // models built here, including "space".
-                    id(message.createdAt + " " + message.id)
+                    id("${message.createdAt} ${message.id}")
                     // Only the first attachment is shown. Null is passed explicitly when there is
                     // none.
                     if (message.mediaList.isNotEmpty()) {
@@ -45,7 +45,7 @@ class MessageListController: Typed7EpoxyController<List<Message>, OnMessageItemC
             } else {
                 ItemLeftMessageBindingModel_().run {
                     message(message)
-                    id(message.createdAt + " " + message.id)
+                    id("${message.createdAt} ${message.id}")
                     if (message.mediaList.isNotEmpty()) {
                         media(message.mediaList.first())
                     } else {

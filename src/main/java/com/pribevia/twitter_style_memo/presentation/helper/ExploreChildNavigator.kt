@@ -9,9 +9,9 @@ import java.io.Serializable
  */
 interface ExploreChildNavigator : Serializable {
 
-    fun showTrends(explore: Explore)
+    fun showTrends(explore: Explore?)
 
     fun showEditHeaderDialog()
 
-    fun showEditTrendDialog(trend: Trend)
+    fun showEditTrendDialog(trend: Trend?)
 }

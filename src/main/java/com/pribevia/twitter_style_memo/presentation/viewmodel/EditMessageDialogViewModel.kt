@@ -31,7 +31,7 @@ class EditMessageDialogViewModel(
     val contributor by lazy { MutableLiveData<User>() }
     val text by lazy { MutableLiveData<String>() }
     val path by lazy { MutableLiveData<String>() }
-    val selectedImage by lazy { MutableLiveData<MyImage?>() }
+    val selectedImage by lazy { MutableLiveData<MyImage>() }
     val activeUserId by lazy { MutableLiveData<Long>() }
     val createdAt by lazy { MutableLiveData<Date>() }
     val seenFlag by lazy { MutableLiveData<Boolean>() }

@@ -131,6 +131,7 @@ class EditProfileViewModel (
         useCaseHandler.execute(
                 mUpdateUser,
                 UpdateUser.RequestValues(
+                        user.value?.id ?: 0L,
                         name,
                         userId,
                         bannerBitmap,

@@ -85,7 +85,7 @@ class ExploreChildViewModel(
      * appear before the refreshed list does.
      */
     fun createTrend(type: Long, text: String, tweetCount: Long) {
-        getUseCaseHandler().execute(mCreateTrend,
+        useCaseHandler.execute(mCreateTrend,
             CreateTrend.RequestValues(type, text, tweetCount),
             object : UseCase.UseCaseCallback<CreateTrend.ResponseValue> {
                 override fun onSuccess(response: CreateTrend.ResponseValue) {
@@ -103,7 +103,7 @@ class ExploreChildViewModel(
      * headerImage may be null and is passed on unchanged to CreateHeader.
      */
     fun createHeader(type: Long, headerImage: MyImage?, headerText: String) {
-        getUseCaseHandler().execute(mCreateHeader,
+        useCaseHandler.execute(mCreateHeader,
             CreateHeader.RequestValues(
                 type,
                 headerImage,
@@ -127,7 +127,7 @@ class ExploreChildViewModel(
     }
 
     fun updateTrend(id: Long, trendText: String, tweetCount: Long) {
-        getUseCaseHandler().execute(mUpdateTrend,
+        useCaseHandler.execute(mUpdateTrend,
             UpdateTrend.RequestValues(
                 id,
                 trendText,
@@ -154,7 +154,7 @@ class ExploreChildViewModel(
      * Errors only toast; `explore` keeps its old list until a later successful reload.
      */
     fun deleteTrend(id: Long) {
-        getUseCaseHandler().execute(mDeleteTrend,
+        useCaseHandler.execute(mDeleteTrend,
             DeleteTrend.RequestValues(id),
             object : UseCase.UseCaseCallback<DeleteTrend.ResponseValue> {
                 override fun onSuccess(response: DeleteTrend.ResponseValue) {

@@ -62,6 +62,7 @@ class FollowingViewModel(application: Application, val followingType: Int, priva
      * Load data
      */
 
+    @JvmName("loadActiveUser")
     fun getActiveUser() {
         // Each callback in this class ends by posting false to isLoading, on success and on error
         // alike, so a finished request always clears the loading flag.
@@ -87,7 +88,7 @@ class FollowingViewModel(application: Application, val followingType: Int, priva
                 if (Util.isNull(createdAt) && Util.isNull(updatedAt)) {
                     // With no date bounds this is the first page, so the response replaces the
                     // whole list instead of adding to it.
-                    userList.postValue(response.userList)
+                    userList.postValue(response.userList.toMutableList())
                 } else {
                     // old
                     userList.value?.let {
@@ -115,7 +116,7 @@ class FollowingViewModel(application: Application, val followingType: Int, priva
                 if (Util.isNull(createdAt) && Util.isNull(updatedAt)) {
                     // Same replace-or-append rule as getFollowUserList. Both write userList, so
                     // whichever loader answers last decides what is shown.
-                    userList.postValue(response.userList)
+                    userList.postValue(response.userList.toMutableList())
                 } else {
                     // old
                     userList.value?.let {

@@ -78,7 +78,7 @@ class MessageThreadViewModel(
                     // list replaces it. Otherwise the page is appended to the list already held.
                     if (Util.isNull(createdAt) && Util.isNull(updatedAt)) {
                         messageThreadList.value?.clear()
-                        messageThreadList.postValue(response.messageThreadList)
+                        messageThreadList.postValue(response.messageThreadList.toMutableList())
                     } else {
                         // If no list has been posted yet, value is null, so an appended page is
                         // dropped and nothing is posted.
@@ -136,12 +136,13 @@ class MessageThreadViewModel(
                 override fun onSuccess(response: GetMessageThread.ResponseValue) {
                     messageThreadList.value?.apply {
                         // Every entry whose id matches is replaced in place. The list size never
-                        // changes here, and the change is not posted.
+                        // changes here, and the same list is posted again.
                         for ((listId, messageThread) in this.withIndex()) {
                             if (messageThread.id == response.messageThread.id) {
                                 this[listId] = response.messageThread
                             }
                         }
+                        messageThreadList.postValue(this)
                     }
                 }
 

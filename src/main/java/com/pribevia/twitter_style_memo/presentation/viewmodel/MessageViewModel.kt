@@ -147,7 +147,7 @@ class MessageViewModel(
     }
 
     fun getMessageList(threadId: Long, date: Date?, updatedAt: Date?, count: Long, sortOrder: Sort, scrollToBottom: Boolean) {
-        getUseCaseHandler().execute(
+        useCaseHandler.execute(
             mGetMessageList, GetMessageList.RequestValues(threadId, date, updatedAt, count, sortOrder),
             object : UseCase.UseCaseCallback<GetMessageList.ResponseValue> {
                 override fun onSuccess(response: GetMessageList.ResponseValue) {
@@ -182,7 +182,7 @@ class MessageViewModel(
         if (imageList.isEmpty()) {
             updateMessageList(message)
         } else {
-            getUseCaseHandler().execute(
+            useCaseHandler.execute(
                 mCreateMessageMediaList, CreateMessageMediaList.RequestValues(message, imageList),
                 object : UseCase.UseCaseCallback<CreateMessageMediaList.ResponseValue> {
                     override fun onSuccess(response: CreateMessageMediaList.ResponseValue) {
@@ -198,7 +198,7 @@ class MessageViewModel(
     }
 
     fun getUserListById(userIdList: LongArray, date: Date?, updatedAt: Date?, count: Long, sortOrder: Sort) {
-        getUseCaseHandler().execute(
+        useCaseHandler.execute(
             mGetUserListById, GetUserListById.RequestValues(userIdList, date, updatedAt, count, sortOrder),
             object : UseCase.UseCaseCallback<GetUserListById.ResponseValue> {
                 // This starts a chain: members are posted, then the active user is loaded, then
@@ -278,7 +278,7 @@ class MessageViewModel(
     }
 
     private fun loadActiveUser() {
-        getUseCaseHandler().execute(mGetActiveUser, GetActiveUser.RequestValues(),
+        useCaseHandler.execute(mGetActiveUser, GetActiveUser.RequestValues(),
             object : UseCase.UseCaseCallback<GetActiveUser.ResponseValue> {
 
                 override fun onSuccess(response: GetActiveUser.ResponseValue) {
@@ -307,7 +307,7 @@ class MessageViewModel(
     }
 
     private fun createMessage(threadId: Long, contributorId: Long, text: String, seenFlag: Boolean, createdAt: Date?, createdAtFlag: Boolean) {
-        getUseCaseHandler().execute(
+        useCaseHandler.execute(
             mCreateMessage, CreateMessage.RequestValues(threadId, contributorId,
                 text, seenFlag, if (Util.isNull(createdAt)) Date() else createdAt as Date, createdAtFlag),
             object : UseCase.UseCaseCallback<CreateMessage.ResponseValue> {
@@ -328,7 +328,7 @@ class MessageViewModel(
     }
 
     private fun deleteMessage(view: View, message: Message) {
-        getUseCaseHandler().execute(
+        useCaseHandler.execute(
             mDeleteMessage, DeleteMessage.RequestValues(message),
             object : UseCase.UseCaseCallback<DeleteMessage.ResponseValue> {
                 override fun onSuccess(response: DeleteMessage.ResponseValue) {

@@ -65,7 +65,7 @@ class ProfileViewModel(application: Application, private val profileNavigator: P
      * no entry whose followedUser is the active user.
      */
     fun getActiveUser() {
-        getUseCaseHandler().execute(
+        useCaseHandler.execute(
                 mGetActiveUser,
                 GetActiveUser.RequestValues(),
                 object : UseCase.UseCaseCallback<GetActiveUser.ResponseValue>{
@@ -88,14 +88,14 @@ class ProfileViewModel(application: Application, private val profileNavigator: P
                     }
 
                     override fun onError(message: String) {
-                        getToastMessage().postValue(message)
+                        toastMessage.postValue(message)
                     }
                 }
         )
     }
 
     fun getUser(id: Long) {
-        getUseCaseHandler().execute(
+        useCaseHandler.execute(
                 mGetUser,
                 GetUser.RequestValues(id),
                 object : UseCase.UseCaseCallback<GetUser.ResponseValue> {
@@ -107,7 +107,7 @@ class ProfileViewModel(application: Application, private val profileNavigator: P
                     }
 
                     override fun onError(message: String) {
-                        getToastMessage().postValue(message)
+                        toastMessage.postValue(message)
                         // The screen cannot show without a user, so it closes after the error
                         // toast.
                         profileNavigator.finish()
@@ -116,7 +116,7 @@ class ProfileViewModel(application: Application, private val profileNavigator: P
     }
 
     fun deleteFollowing(followedUserId: Long) {
-        getUseCaseHandler().execute(
+        useCaseHandler.execute(
                 mDeleteFollowing,
                 DeleteFollowing.RequestValues(followedUserId),
                 object : UseCase.UseCaseCallback<DeleteFollowing.ResponseValue> {
@@ -124,11 +124,11 @@ class ProfileViewModel(application: Application, private val profileNavigator: P
                         // The returned user replaces the shown one, so the follow state reflects
                         // the deletion.
                         user.postValue(response.user)
-                        getToastMessage().postValue(getApplication<Application>().getString(R.string.following_has_been_canceled))
+                        toastMessage.postValue(getApplication<Application>().getString(R.string.following_has_been_canceled))
                     }
 
                     override fun onError(message: String) {
-                        getToastMessage().postValue(message)
+                        toastMessage.postValue(message)
                     }
                 })
     }
@@ -137,7 +137,7 @@ class ProfileViewModel(application: Application, private val profileNavigator: P
      * Only reached from the follow tap, using the id of the shown user.
      */
     private fun createFollowing(followedUserId: Long) {
-        getUseCaseHandler().execute(
+        useCaseHandler.execute(
                 mCreateFollowing,
                 CreateFollowing.RequestValues(followedUserId),
                 object : UseCase.UseCaseCallback<CreateFollowing.ResponseValue> {
@@ -147,7 +147,7 @@ class ProfileViewModel(application: Application, private val profileNavigator: P
                     }
 
                     override fun onError(message: String) {
-                        getToastMessage().postValue(message)
+                        toastMessage.postValue(message)
                     }
                 })
     }
@@ -157,7 +157,7 @@ class ProfileViewModel(application: Application, private val profileNavigator: P
      * screen.
      */
     fun getUserByUserId(userId: String) {
-        getUseCaseHandler().execute(
+        useCaseHandler.execute(
                 mGetUserByUserId,
                 GetUserByUserId.RequestValues(userId),
                 object : UseCase.UseCaseCallback<GetUserByUserId.ResponseValue> {
@@ -167,7 +167,7 @@ class ProfileViewModel(application: Application, private val profileNavigator: P
                     }
 
                     override fun onError(message: String) {
-                        getToastMessage().postValue(message)
+                        toastMessage.postValue(message)
                         profileNavigator.finish()
                     }
                 })

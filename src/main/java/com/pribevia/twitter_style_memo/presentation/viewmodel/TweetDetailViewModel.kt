@@ -15,7 +15,7 @@ class TweetDetailViewModel(application: Application) : BaseViewModel(application
     fun onClick(view: View) {
         when (view.id) {
             //戻るをタップ
-            R.id.ic_back -> getBackEvent().call()
+            R.id.ic_back -> backEvent.call()
             //フィルターをタップ
             R.id.ic_filter -> showSortDialogEvent.call()
         }

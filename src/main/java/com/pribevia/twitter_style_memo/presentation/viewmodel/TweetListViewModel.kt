@@ -195,7 +195,7 @@ class TweetListViewModel(
                     // the list. Otherwise it is a further page and is appended to the current
                     // list. The same instance is then re-posted so observers see the change.
                     if (isNull(createdAt) && isNull(updatedAt)) {
-                        tweetList.postValue(response.tweetList)
+                        tweetList.postValue(response.tweetList.toMutableList())
                     } else {
                         val tweetList: MutableList<Tweet>? = tweetList.value
                         // If no list has been loaded yet, a further page is dropped rather than
@@ -525,7 +525,7 @@ class TweetListViewModel(
                     // Same replace-or-append rule as getHomeTweetList. Both cursors null replaces
                     // the list, and anything else appends to it.
                     if (isNull(createdAt) && isNull(updatedAt)) {
-                        tweetList.postValue(response.tweetList)
+                        tweetList.postValue(response.tweetList.toMutableList())
                     } else {
                         val tweetList: MutableList<Tweet>? = tweetList.value
                         if (tweetList != null) {
@@ -556,7 +556,7 @@ class TweetListViewModel(
                 override fun onSuccess(response: GetTweetAndReplyList.ResponseValue) {
                     // Same replace-or-append rule as getHomeTweetList.
                     if (isNull(createdAt) && isNull(updatedAt)) {
-                        tweetList.postValue(response.tweetList)
+                        tweetList.postValue(response.tweetList.toMutableList())
                     } else {
                         val tweetList: MutableList<Tweet>? = tweetList.value
                         if (tweetList != null) {
@@ -587,7 +587,7 @@ class TweetListViewModel(
                 override fun onSuccess(response: GetMediaTweetList.ResponseValue) {
                     // Same replace-or-append rule as getHomeTweetList.
                     if (isNull(createdAt) && isNull(updatedAt)) {
-                        tweetList.postValue(response.tweetList)
+                        tweetList.postValue(response.tweetList.toMutableList())
                     } else {
                         val tweetList: MutableList<Tweet>? = tweetList.value
                         if (tweetList != null) {
@@ -618,7 +618,7 @@ class TweetListViewModel(
                 override fun onSuccess(response: GetLikedTweetList.ResponseValue) {
                     // Same replace-or-append rule as getHomeTweetList.
                     if (isNull(createdAt) && isNull(updatedAt)) {
-                        tweetList.postValue(response.tweetList)
+                        tweetList.postValue(response.tweetList.toMutableList())
                     } else {
                         val tweetList: MutableList<Tweet>? = tweetList.value
                         if (tweetList != null) {
@@ -654,7 +654,7 @@ class TweetListViewModel(
                     // Same replace-or-append rule as getHomeTweetList. The search criteria are
                     // passed through unchanged.
                     if (isNull(createdAt) && isNull(updatedAt)) {
-                        tweetList.postValue(response.tweetList)
+                        tweetList.postValue(response.tweetList.toMutableList())
                     } else {
                         val tweetList: MutableList<Tweet>? = tweetList.value
                         if (tweetList != null) {
@@ -681,7 +681,7 @@ class TweetListViewModel(
                 override fun onSuccess(response: GetBookmark.ResponseValue) {
                     // Same replace-or-append rule as getHomeTweetList.
                     if (isNull(createdAt) && isNull(updatedAt)) {
-                        tweetList.postValue(response.tweetList)
+                        tweetList.postValue(response.tweetList.toMutableList())
                     } else {
                         val tweetList: MutableList<Tweet>? = tweetList.value
                         if (tweetList != null) {
@@ -732,7 +732,7 @@ class TweetListViewModel(
                 override fun onSuccess(response: GetMentionTweetList.ResponseValue) {
                     // Same replace-or-append rule as getHomeTweetList.
                     if (isNull(createdAt) && isNull(updatedAt)) {
-                        tweetList.postValue(response.tweetList)
+                        tweetList.postValue(response.tweetList.toMutableList())
                     } else {
                         val tweetList: MutableList<Tweet>? = tweetList.value
                         if (tweetList != null) {

@@ -123,7 +123,7 @@ class TweetViewModel(
             }
 
             R.id.ic_gif -> tweetNavigator.onStartPickerActivityForGif()
-            R.id.ic_questionnaire -> getToastMessage().postValue(mApplication.getString(R.string.unimplemented))
+            R.id.ic_questionnaire -> toastMessage.postValue(mApplication.getString(R.string.unimplemented))
 
             //位置情報関係
             R.id.ic_location -> tweetNavigator.showAddLocationDialog()
@@ -161,7 +161,7 @@ class TweetViewModel(
             }
 
             override fun onError(message: String) {
-                getToastMessage().postValue(message)
+                toastMessage.postValue(message)
                 // A failed load closes the screen, because there is nothing to edit.
                 tweetNavigator.finish()
             }
@@ -177,7 +177,7 @@ class TweetViewModel(
             }
 
             override fun onError(message: String) {
-                getToastMessage().postValue(message)
+                toastMessage.postValue(message)
                 tweetNavigator.finish()
             }
         })
@@ -191,7 +191,7 @@ class TweetViewModel(
             }
 
             override fun onError(message: String) {
-                getToastMessage().postValue(message)
+                toastMessage.postValue(message)
                 tweetNavigator.finish()
             }
         })
@@ -215,7 +215,7 @@ class TweetViewModel(
                     }
 
                     override fun onError(message: String) {
-                        getToastMessage().postValue(message)
+                        toastMessage.postValue(message)
                     }
                 })
         }
@@ -240,7 +240,7 @@ class TweetViewModel(
                         }
 
                         override fun onError(message: String) {
-                            getToastMessage().postValue(message)
+                            toastMessage.postValue(message)
                         }
                     })
             }
@@ -254,8 +254,8 @@ class TweetViewModel(
             val selectImageListSorted = sortedList
 
             when {
-                // An empty list still reaches the use case below after finish() is called here.
-                selectImageListSorted.isEmpty() -> finish(tweetId)
+                // With no media there is nothing to save, so the screen finishes here.
+                selectImageListSorted.isEmpty() -> return finish(tweetId)
                 // sortBy sorts in place, so this also reorders the list held by selectImageList. A
                 // single image is left as is.
                 selectImageListSorted.size > 1 -> selectImageListSorted.sortBy { it.mId }
@@ -269,7 +269,7 @@ class TweetViewModel(
                     }
 
                     override fun onError(message: String) {
-                        getToastMessage().postValue(message)
+                        toastMessage.postValue(message)
                     }
                 })
         }
@@ -446,6 +446,6 @@ class TweetViewModel(
         } else {
             mApplication.getString(R.string.the_object_has_been_updated, mApplication.getString(R.string.tweet))
         }
-        getToastMessage().postValue(message)
+        toastMessage.postValue(message)
     }
 }

@@ -48,7 +48,7 @@ internal suspend fun UserLocalDataSource.createUserBlock(
         // Only the callback is moved to the main thread; saving and inserting run on whatever
         // dispatcher called this function.
         scope.launch(Dispatchers.Main) {
-            callback.onUserCreated()
+            callback.onCreateLoaded()
         }
     } catch (e: Exception) {
         e.printStackTrace()

@@ -33,7 +33,7 @@ internal fun CoroutineScope.deleteTweetTask(
         // Reached only when every file and the row were deleted. The callback runs on the main
         // thread.
         launch(Dispatchers.Main) {
-            notifyTweetDeleted(callback)
+            notifyTweetDeleted(callback, tweet.id)
         }
     } catch (e: Exception) {
         e.printStackTrace()

@@ -16,10 +16,13 @@ internal suspend fun UserLocalDataSource.deleteUserBlock(
     id: Long,
     callback: UserDataSource.DeleteUserCallback
 ) {
-    // Files are deleted first, while the tweet, message and user rows that hold their paths can
-    // still be read.
+    // The tweet, message and user rows that hold the file paths are read first. The files are
+    // deleted only after deleteUser succeeded, so a refused delete (active or last user) keeps them.
     try {
         val tweetList: List<Tweet> = mTweetDao.getTweetListByUserId(id)
+        val messageList: List<Message> = mMessageDao.getMessageListById(id)
+        val user: User? = mUserDao.getUserById(id)
+        mUserDao.deleteUser(id)
         for (tweet: Tweet in tweetList) {
             // Tweets and messages without media are skipped, so deleteAllFile never receives an
             // empty list.
@@ -29,7 +32,6 @@ internal suspend fun UserLocalDataSource.deleteUserBlock(
                 )
             }
         }
-        val messageList: List<Message> = mMessageDao.getMessageListById(id)
         for (message: Message in messageList) {
             if (!message.mediaList.isEmpty()) {
                 mFileManager.deleteAllFile(
@@ -37,14 +39,11 @@ internal suspend fun UserLocalDataSource.deleteUserBlock(
                 )
             }
         }
-        val user: User? = mUserDao.getUserById(id)
-        // With no user row, file cleanup is skipped but deleteUser still runs and success is
-        // reported.
+        // With no user row, file cleanup is skipped and success is reported.
         if (user != null) {
             mFileManager.deleteFile(user.banner)
             mFileManager.deleteFile(user.avatar)
         }
-        mUserDao.deleteUser(id)
         scope.launch(Dispatchers.Main) {
             callback.onDeleteLoaded(id)
         }

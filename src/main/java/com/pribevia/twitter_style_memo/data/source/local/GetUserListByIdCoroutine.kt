@@ -16,7 +16,7 @@ internal class GetUserListByIdCoroutine(
     private val createdAt: Date?,
     private val updatedAt: Date?,
     private val count: Long,
-    private val sortOrder: Sort?,
+    private val sortOrder: Sort,
     val callback: UserDataSource.GetUserListByIdCallback) {
 
     /**

@@ -15,7 +15,7 @@ internal class GetUserListCoroutine(
     private val createdAt: Date?,
     private val updatedAt: Date?,
     private val count: Long,
-    private val sortOrder: Sort?,
+    private val sortOrder: Sort,
     val callback: UserDataSource.GetUserListCallback) {
 
     /**

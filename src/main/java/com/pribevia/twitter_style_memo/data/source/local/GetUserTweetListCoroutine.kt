@@ -11,9 +11,9 @@ import kotlinx.coroutines.launch
 
 class GetUserTweetListCoroutine(private val source: TweetsLocalDataSource,
                                 private val userId: Long,
-                                private val userIdStr: String,
-                                private val createdAt: Date,
-                                private val updatedAt: Date,
+                                private val userIdStr: String?,
+                                private val createdAt: Date?,
+                                private val updatedAt: Date?,
                                 private val count: Long,
                                 private val sortOrder: Sort,
                                 private val callback: TweetsDataSource.GetUserTweetListCallback) {

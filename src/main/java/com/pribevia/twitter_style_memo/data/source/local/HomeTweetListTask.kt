@@ -26,7 +26,7 @@ internal fun CoroutineScope.homeTweetListTask(
     updatedAt: Date?,
     count: Long,
     filter: Int,
-    sortOrder: Sort?,
+    sortOrder: Sort,
     callback: TweetsDataSource.GetHomeTweetListCallback
 ) {
     try {

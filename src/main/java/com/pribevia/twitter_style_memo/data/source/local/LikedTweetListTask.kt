@@ -28,7 +28,7 @@ internal fun CoroutineScope.likedTweetListTask(
     createdAt: Date?,
     updatedAt: Date?,
     count: Long,
-    sortOrder: Sort?,
+    sortOrder: Sort,
     callback: TweetsDataSource.GetLikedTweetListCallback
 ) {
     try {

@@ -12,9 +12,9 @@ import java.util.Date
 internal fun CoroutineScope.loadTweetAndReplyList(
     source: TweetsLocalDataSource,
     userId: Long,
-    userIdStr: String,
-    createdAt: Date,
-    updatedAt: Date,
+    userIdStr: String?,
+    createdAt: Date?,
+    updatedAt: Date?,
     count: Long,
     sortOrder: Sort,
     callback: TweetsDataSource.GetTweetAndReplyListCallback
@@ -32,7 +32,7 @@ internal fun CoroutineScope.loadTweetAndReplyList(
 
         // The callback is posted to Main, so exceptions it throws are not caught here.
         launch(Dispatchers.Main) {
-            callback.onTweetAndReplyListLoaded(tweetAndReplyList = tweetAndReplyList)
+            callback.onTweetAndReplyListLoaded(tweetList = tweetAndReplyList)
         }
     } catch (e: Exception) {
         e.printStackTrace()

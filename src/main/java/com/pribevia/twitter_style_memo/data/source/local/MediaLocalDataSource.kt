@@ -143,11 +143,11 @@ class MediaLocalDataSource(context: Context,
             try {
                 val pathList = mediaList.map { m -> m.path }
                 val idList = mediaList.map { m -> m.id }
-                // Files are removed before their rows. On success no callback is called, because
-                // the main-thread block is empty.
+                // Files are removed before their rows.
                 mFileManager.deleteAllFile(pathList)
                 mMediaDao.deleteMessageMediaList(idList)
                 launch(Dispatchers.Main) {
+                    callback.onDeleteMediaLoaded()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

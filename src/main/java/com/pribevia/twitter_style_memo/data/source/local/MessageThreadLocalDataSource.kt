@@ -86,9 +86,11 @@ class MessageThreadLocalDataSource(context: Context,
     ) {
         GlobalScope.launch {
             try {
-                // The DAO call runs on the main dispatcher together with the callback
+                // The DAO call runs before the switch to the main dispatcher, so its errors are
+                // caught below
+                val result = mMessageThreadDao.addMessageMember(threadId, userIdList)
                 launch(Dispatchers.Main) {
-                    callback.onAddLoaded(mMessageThreadDao.addMessageMember(threadId, userIdList))
+                    callback.onAddLoaded(result)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -15,11 +15,11 @@ import kotlinx.coroutines.launch
 internal fun UserLocalDataSource.searchUserTask(
     scope: CoroutineScope,
     id: Long?,
-    keyword: String?,
+    keyword: String,
     createdAt: Date?,
     updatedAt: Date?,
     count: Long,
-    sortOrder: Sort?,
+    sortOrder: Sort,
     callback: UserDataSource.SearchUserCallback
 ) {
     // The DAO call runs in the scope's own context; only the callback below is moved to the main

@@ -139,7 +139,7 @@ class TrendLocalDataSource(context: Context, private val mTrendDao: TrendDao) : 
                 if (!imagePath.isEmpty()) {
                     // This is skipped when no image was given, because imagePath is then "". In
                     // that case the file at the path createHeader returns is left in place.
-                    mFileManager.deleteFile(result)
+                    result?.let { mFileManager.deleteFile(it) }
                 }
 
                 // ヘッダー作成したので、コールバック

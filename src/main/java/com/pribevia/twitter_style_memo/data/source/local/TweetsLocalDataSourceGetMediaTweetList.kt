@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
 internal class TweetsLocalDataSourceGetMediaTweetList(
     private val source: TweetsLocalDataSource,
     private val userId: Long,
-    private val userIdStr: String,
-    private val createdAt: Date,
-    private val updatedAt: Date,
+    private val userIdStr: String?,
+    private val createdAt: Date?,
+    private val updatedAt: Date?,
     private val count: Long,
     private val sortOrder: Sort,
     private val callback: TweetsDataSource.GetMediaTweetListCallback

@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
  */
 internal class TweetsLocalDataSourceGetMentionTweetList(
     private val source: TweetsLocalDataSource,
-    private val createdAt: Date,
-    private val updatedAt: Date,
+    private val createdAt: Date?,
+    private val updatedAt: Date?,
     private val count: Long,
     private val sortOrder: Sort,
     private val callback: TweetsDataSource.GetMentionTweetListCallback

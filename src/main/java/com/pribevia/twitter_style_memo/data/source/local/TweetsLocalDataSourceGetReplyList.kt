@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
 internal class TweetsLocalDataSourceGetReplyList(
     private val source: TweetsLocalDataSource,
     private val id: Long,
-    private val createdAt: Date,
-    private val updatedAt: Date,
+    private val createdAt: Date?,
+    private val updatedAt: Date?,
     private val count: Long,
     private val sortOrder: Sort,
     private val callback: TweetsDataSource.GetReplyListCallback

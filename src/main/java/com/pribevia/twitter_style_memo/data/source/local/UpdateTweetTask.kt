@@ -41,7 +41,7 @@ fun CoroutineScope.updateTweetTask(
         }
         // Success is posted to the main thread only after the update and file deletion both finish
         // without throwing.
-        launch(Dispatchers.Main, block = source.updateTweetSuccessNotice(callback))
+        launch(Dispatchers.Main, block = source.updateTweetSuccessNotice(callback, tweetId))
     } catch (e: Exception) {
         e.printStackTrace()
         // Only messages from TsmException reach the user; any other exception is shown as the

@@ -13,6 +13,7 @@ import kotlinx.coroutines.launch
  * ユーザー情報更新処理
  * @receiver CoroutineScope
  * @param source UserLocalDataSource
+ * @param id Long 更新するユーザーのID
  * @param avatarBitmap Bitmap? アイコン画像
  * @param bannerBitmap Bitmap? バナー画像
  * @param name String ユーザー名
@@ -30,6 +31,7 @@ import kotlinx.coroutines.launch
  */
 internal fun CoroutineScope.updateUserCoroutine(
   source: UserLocalDataSource,
+  id: Long,
   avatarBitmap: Bitmap?,
   bannerBitmap: Bitmap?,
   name: String?,
@@ -51,14 +53,15 @@ internal fun CoroutineScope.updateUserCoroutine(
     val avatarPath = source.saveImage(avatarBitmap)
     val bannerPath = source.saveImage(bannerBitmap)
     source.mUserDao.updateUser(
-      name,
+      id,
+      name ?: "",
       userId,
       bannerPath,
       avatarPath,
-      description,
-      location,
-      webSite,
-      birthday,
+      description ?: "",
+      location ?: "",
+      webSite ?: "",
+      birthday ?: "",
       followCount,
       followersCount,
       officialFlag,
@@ -68,7 +71,7 @@ internal fun CoroutineScope.updateUserCoroutine(
     // The callback runs on the main thread as a child of the receiver scope, while the save and
     // update above run on the scope's own dispatcher.
     launch(Dispatchers.Main) { //成功
-      notifyUpdateUserSuccess(source, callback)
+      callback?.let { updateUserLoaded(it) }
     }
   } catch (e: Exception) {
     e.printStackTrace()
@@ -76,7 +79,7 @@ internal fun CoroutineScope.updateUserCoroutine(
     // TsmException with a null message, reports the generic error_fatal string.
     val message = (e as? TsmException)?.message ?: source.mContext.getString(R.string.error_fatal)
     launch(Dispatchers.Main) { // 失敗
-      notifyUpdateUserError(source, callback, message)
+      callback?.let { updateUserFailed(it, message) }
     }
   }
 }

@@ -37,7 +37,7 @@ class UserLocalDataSource(
      * FileManager is built on first use, so the context is only touched for file work when a
      * bitmap is actually saved.
      */
-    private val mFileManager: FileManager by lazy {
+    internal val mFileManager: FileManager by lazy {
         val fileManager = FileManager(mContext)
         fileManager
     }
@@ -70,8 +70,8 @@ class UserLocalDataSource(
                 mUserDao.createDefaultUser(
                     name = name,
                     userId = userId,
-                    bannerBitmapUrl = bannerUrl,
-                    avatarBitmapUrl = avatarUrl,
+                    banner = bannerUrl,
+                    avatar = avatarUrl,
                     description = description,
                     location = location,
                     webSite = webSite,
@@ -126,8 +126,8 @@ class UserLocalDataSource(
                 mUserDao.createUser(
                     name = name,
                     userId = userId,
-                    bannerBitmapUrl = bannerUrl,
-                    avatarBitmapUrl = avatarUrl,
+                    banner = bannerUrl,
+                    avatar = avatarUrl,
                     description = description,
                     location = location,
                     webSite = webSite,
@@ -155,41 +155,18 @@ class UserLocalDataSource(
 
     override fun getUser(id: Long, callback: UserDataSource.GetUserCallback) {
         GlobalScope.launch {
-            try {
-                val user = mUserDao.getUser(id)
-                launch(Dispatchers.Main) {
-                    callback.onUserLoaded(user)
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                val errorMessage: String = (e as? TsmException)?.message
-                    ?: mContext.getString(R.string.error_fatal)
-                launch(Dispatchers.Main) {
-                    callback.onDataNotAvailable(errorMessage)
-                }
-            }
+            loadUser(this@UserLocalDataSource, id, callback)
         }
     }
 
     override fun getActiveUser(callback: UserDataSource.GetActiveUserCallback) {
         GlobalScope.launch {
-            try {
-                val user = mUserDao.getActiveUser()
-                launch(Dispatchers.Main) {
-                    callback.onActiveUserLoaded(user)
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                val errorMessage: String = (e as? TsmException)?.message
-                    ?: mContext.getString(R.string.error_fatal)
-                launch(Dispatchers.Main) {
-                    callback.onDataNotAvailable(errorMessage)
-                }
-            }
+            getActiveUserBlock(this, callback)
         }
     }
 
     override fun updateUser(
+        id: Long,
         name: String,
         userId: String,
         bannerBitmap: Bitmap?,
@@ -213,6 +190,7 @@ class UserLocalDataSource(
                 val avatarUrl = saveImage(avatarBitmap)
                 val bannerUrl = saveImage(bannerBitmap)
                 mUserDao.updateUser(
+                    id,
                     name,
                     userId,
                     bannerUrl,
@@ -304,45 +282,19 @@ class UserLocalDataSource(
     }
 
     /**
-     * Only the outcome is reported. Callers that need the new active user must fetch it again, for
-     * example with getActiveUser.
+     * Only the switched id is reported. Callers that need the new active user must fetch it again,
+     * for example with getActiveUser.
      */
     override fun switchUser(id: Long, callback: UserDataSource.SwitchUserCallback) {
-        GlobalScope.launch {
-            try {
-                mUserDao.switchUser(id)
-                launch(Dispatchers.Main) {
-                    callback.onSwitchLoaded()
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                val errorMessage: String = (e as? TsmException)?.message
-                    ?: mContext.getString(R.string.error_fatal)
-                launch(Dispatchers.Main) {
-                    callback.onDataNotAvailable(errorMessage)
-                }
-            }
-        }
+        switchUserTask(GlobalScope, id, callback)
     }
 
     /**
-     * This only removes the DAO record. Image files saved for the user are not deleted here.
+     * Removes the DAO record, then the media and image files the user's rows pointed to.
      */
     override fun deleteUser(id: Long, callback: UserDataSource.DeleteUserCallback) {
         GlobalScope.launch {
-            try {
-                mUserDao.deleteUser(id)
-                launch(Dispatchers.Main) {
-                    callback.onDeleteLoaded()
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                val errorMessage: String = (e as? TsmException)?.message
-                    ?: mContext.getString(R.string.error_fatal)
-                launch(Dispatchers.Main) {
-                    callback.onDataNotAvailable(errorMessage)
-                }
-            }
+            deleteUserBlock(this, id, callback)
         }
     }
 
@@ -416,7 +368,7 @@ class UserLocalDataSource(
                     sortOrder
                 )
                 launch(Dispatchers.Main) {
-                    callback.onFollowUserListLoaded(userList)
+                    followUserListLoadedBlock(callback, userList)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -443,7 +395,7 @@ class UserLocalDataSource(
                     id, createdAt, updatedAt, count, sortOrder
                 )
                 launch(Dispatchers.Main) {
-                    callback.onFollowerListLoaded(userList)
+                    callback.onUserListLoaded(userList)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -461,19 +413,7 @@ class UserLocalDataSource(
      */
     override fun getUserByUserId(userId: String, callback: UserDataSource.GetUserByUserIdCallback) {
         GlobalScope.launch {
-            try {
-                val user = mUserDao.getUserByUserId(userId)
-                launch(Dispatchers.Main) {
-                    callback.onUserLoaded(user)
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                val errorMessage: String = (e as? TsmException)?.message
-                    ?: mContext.getString(R.string.error_fatal)
-                launch(Dispatchers.Main) {
-                    callback.onDataNotAvailable(errorMessage)
-                }
-            }
+            GetUserByUserIdCoroutine(this@UserLocalDataSource, this, userId, callback).invokeSuspend()
         }
     }
 

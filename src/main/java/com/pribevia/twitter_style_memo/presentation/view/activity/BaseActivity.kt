@@ -72,7 +72,7 @@ abstract class BaseActivity : AppCompatActivity() {
         // The answer arrives asynchronously, and its callback sets the cache and the container's
         // visibility itself.
         startConnection(object : SkuDetailsResponseListener {
-            override fun onSkuDetailsResponse(result: BillingResult?, list: MutableList<SkuDetails>?) {
+            override fun onSkuDetailsResponse(result: BillingResult, list: MutableList<SkuDetails>?) {
                 if (result?.responseCode != BillingClient.BillingResponseCode.OK) {
                     return
                 }
@@ -215,7 +215,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
             // The listener runs only on successful setup; otherwise nothing is cached and the next
             // isAdFree call tries again.
-            override fun onBillingSetupFinished(billingResult: BillingResult?) {
+            override fun onBillingSetupFinished(billingResult: BillingResult) {
                 val responseCode = billingResult?.responseCode
                 if (responseCode == BillingClient.BillingResponseCode.OK) {
                     val skuList = ArrayList<String>()

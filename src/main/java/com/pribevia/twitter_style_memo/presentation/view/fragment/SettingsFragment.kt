@@ -79,13 +79,13 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
             "pref_backup" -> {
                 Util.showAlertDialog(requireContext(), getString(R.string.do_you_want_to, getString(R.string.backup)), {
                     // The working folder must exist before the backup files are copied into it.
-                    mFileManager.createDirectory(mFileManager.getTwimemoPath())
+                    mFileManager.createDirectory(mFileManager.twimemoPath)
                     loginToGoogle(GOOGLE_BACKUP)
                 }, {})
             }
             "pref_imports" -> {
                 Util.showAlertDialog(requireContext(), getString(R.string.do_you_want_to, getString(R.string.imports)), {
-                    mFileManager.createDirectory(mFileManager.getTwimemoPath())
+                    mFileManager.createDirectory(mFileManager.twimemoPath)
                     loginToGoogle(GOOGLE_IMPORT)
                 }, {})
             }
@@ -165,7 +165,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         // return to the main thread.
         Tasks.call(Executors.newSingleThreadExecutor(), Callable<FileList> {
             // "contains" can match more than one file; only the first result is used.
-            val query = "name contains '" + mFileManager.getTwimemoBackup() + "'"
+            val query = "name contains '" + mFileManager.twimemoBackup + "'"
             // The appDataFolder space only works with the DRIVE_APPDATA scope requested at
             // sign-in, and the field list limits the response to what is read here.
             driveService?.files()?.list()?.setSpaces("appDataFolder")?.setFields("nextPageToken, files(id, name, modifiedTime)")
@@ -203,11 +203,11 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         createBackupFile()
         Tasks.call<Void>(Executors.newSingleThreadExecutor(), Callable {
             val fileMetaData =
-                    File().setName(mFileManager.getTwimemoBackup()).setMimeType("application/zip")
+                    File().setName(mFileManager.twimemoBackup).setMimeType("application/zip")
             fileMetaData.parents = Collections.singletonList("appDataFolder")
             val fileContent =
                     FileContent(
-                            "application/zip", mFileManager.getFile(mFileManager.getInternalAbsolutePath("/" + mFileManager.getTwimemoBackup())))
+                            "application/zip", mFileManager.getFile(mFileManager.getInternalAbsolutePath("/" + mFileManager.twimemoBackup)))
             // A blank id means the search found no earlier backup, so there is nothing to delete.
             if (fileId.isBlank()) {
                 val date = driveService?.files()?.create(fileMetaData, fileContent)?.setFields("id")?.execute()
@@ -226,8 +226,8 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
                     hideProgressBar()
                     // バックアップに使用されたファイル群を削除
                     GlobalScope.launch {
-                        mFileManager.deleteFile("/" + mFileManager.getTwimemoBackup())
-                        mFileManager.deleteDirectory(mFileManager.getInternalAbsolutePath("/" + mFileManager.getTwimemo()))
+                        mFileManager.deleteFile("/" + mFileManager.twimemoBackup)
+                        mFileManager.deleteDirectory(mFileManager.getInternalAbsolutePath("/" + mFileManager.twimemo))
                     }
                 }
                 .addOnFailureListener {
@@ -236,8 +236,8 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
                     hideProgressBar()
                     // バックアップに使用されたファイル群を削除
                     GlobalScope.launch {
-                        mFileManager.deleteFile("/" + mFileManager.getTwimemoBackup())
-                        mFileManager.deleteDirectory(mFileManager.getInternalAbsolutePath("/" + mFileManager.getTwimemo()))
+                        mFileManager.deleteFile("/" + mFileManager.twimemoBackup)
+                        mFileManager.deleteDirectory(mFileManager.getInternalAbsolutePath("/" + mFileManager.twimemo))
                     }
                 }
     }
@@ -248,7 +248,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
                     driveService?.files()?.get(fileId)
             test?.executeMediaAsInputStream()?.use { inputStream ->
                 BufferedInputStream(BufferedInputStream(inputStream)).use { bufferedReader ->
-                    FileOutputStream(mFileManager.getInternalAbsolutePath("/" + mFileManager.getTwimemoBackup())).use {
+                    FileOutputStream(mFileManager.getInternalAbsolutePath("/" + mFileManager.twimemoBackup)).use {
                         // Copies in 4096-byte chunks until read returns -1 at end of stream, so
                         // large backups are never held whole in memory.
                         val buffer = ByteArray(4096)
@@ -284,14 +284,14 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         // holds just default.realm and the restore skips the media step.
         if (mediaZipTmp.isDirectory && mediaZipTmp.listFiles().isNotEmpty()) {
             ZipUtil.pack(mFileManager.getFile(mFileManager.getInternalAbsoluteMediaPath("")),
-                    mFileManager.getFile(mFileManager.getInternalAbsoluteTwimemoPath(mFileManager.getMediaZip())))
+                    mFileManager.getFile(mFileManager.getInternalAbsoluteTwimemoPath(mFileManager.mediaZip)))
         }
         // The media zip is written inside the Twimemo folder first, so this second pack nests it
         // next to the database copy in one upload file.
         ZipUtil.pack(mFileManager.getFile(mFileManager.getInternalAbsoluteTwimemoPath("")),
                 mFileManager.getFile(
                         mFileManager.getInternalAbsolutePath(
-                                "/" + mFileManager.getTwimemoBackup())))
+                                "/" + mFileManager.twimemoBackup)))
     }
 
     private fun restore() {
@@ -309,7 +309,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         ZipUtil.unpack(
                 mFileManager.getFile(
                         mFileManager.getInternalAbsolutePath(
-                                "/" + mFileManager.getTwimemoBackup())),
+                                "/" + mFileManager.twimemoBackup)),
                 mFileManager.getFile(mFileManager.getInternalAbsolutePath("")))
         // Opening with schema version 7 and Migration upgrades a restored file made by an older
         // schema before anything reads it.
@@ -326,22 +326,22 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         mFileManager.deleteFilesInDirectory(mFileManager.getInternalAbsoluteMediaPath(""))
         if (mFileManager.getFile(
                         mFileManager.getInternalAbsolutePath(
-                                "/" + mFileManager.getMediaZip())).exists()) {
+                                "/" + mFileManager.mediaZip)).exists()) {
             ZipUtil.unpack(
                     mFileManager.getFile(
                             mFileManager.getInternalAbsolutePath(
-                                    "/" + mFileManager.getMediaZip())),
+                                    "/" + mFileManager.mediaZip)),
                     mFileManager.getFile(mFileManager.getInternalAbsoluteMediaPath("")))
             // The inner media zip is removed once unpacked so it is not mistaken for data on a
             // later run.
-            mFileManager.deleteFile("/" + mFileManager.getMediaZip())
+            mFileManager.deleteFile("/" + mFileManager.mediaZip)
 
         }
 
         // 一時ファイル群を削除
         GlobalScope.launch {
-            mFileManager.deleteFile("/" + mFileManager.getTwimemoBackup())
-            mFileManager.deleteDirectory(mFileManager.getInternalAbsolutePath("/" + mFileManager.getTwimemo()))
+            mFileManager.deleteFile("/" + mFileManager.twimemoBackup)
+            mFileManager.deleteDirectory(mFileManager.getInternalAbsolutePath("/" + mFileManager.twimemo))
         }
         clearCache()
         // Set only here, after a completed restore.
@@ -402,7 +402,7 @@ class SettingsFragment : PreferenceFragmentCompat(), Preference.OnPreferenceClic
         })
     }
 
-    override fun onPurchasesUpdated(billingResult: BillingResult?, purchases: MutableList<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         if (billingResult?.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
             for (purchase in purchases) {
                 val ackPurchaseParams = AcknowledgePurchaseParams.newBuilder()

@@ -68,6 +68,13 @@ open class BaseDao(protected val mContext: Context) {
   }
 
   /**
+   * RealmQueryにページング条件を追加(日付)、拡張関数版
+   */
+  @JvmName("pagingByDateOfQuery")
+  protected fun RealmQuery<*>.pagingByDate(createdAt: Date?, updatedAt: Date?, sortOrder: Sort) =
+    pagingByDate(this, createdAt, updatedAt, sortOrder)
+
+  /**
    * RealmQueryにページング条件を追加(ID)
    * @param realmQuery RealmQuery<*>
    * @param id Long?

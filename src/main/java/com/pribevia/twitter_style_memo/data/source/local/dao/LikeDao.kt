@@ -62,7 +62,7 @@ class LikeDao(context: Context) : BaseDao(context) {
                     val t = convertRetweetToTweet(retweet)
                     t?.let { it1 -> tweetList.add(it1) }
                 }
-                setFlag(tweetList, user, like = true)
+                setFlag(tweetList, user, isIncludeReply = true)
             }
         }
 
@@ -94,7 +94,7 @@ class LikeDao(context: Context) : BaseDao(context) {
                     val t = convertRetweetToTweet(retweet)
                     t?.let { it1 -> tweetList.add(it1) }
                 }
-                setFlag(tweetList, user, like = true)
+                setFlag(tweetList, user, isIncludeReply = true)
             }
         }
 

@@ -102,9 +102,9 @@ class MessageThreadDao(context: Context) : BaseDao(
                     "activeFlag",
                     true
                 ).findFirst()
-                // With no active user the thread is not created, and the exception cancels the
-                // transaction, so the new id is not used.
-                if (Util.isNull(userIdList.isEmpty()) || Util.isNull(activeUser)) {
+                // With no selected user or no active user the thread is not created, and the
+                // exception cancels the transaction, so the new id is not used.
+                if (userIdList.isEmpty() || Util.isNull(activeUser)) {
                     // Error: Object not found
                     val errorMessage = mContext.getString(
                         R.string.error_the_object_has_been_deleted,

@@ -134,12 +134,12 @@ class UserDao(context: Context):BaseDao(context) {
         }
         return user
     }
-    fun updateUser(name:String,userId:String,banner:String,avatar:String,description:String,location:String
+    fun updateUser(id:Long,name:String,userId:String,banner:String,avatar:String,description:String,location:String
                    ,webSite:String,birthday: String, followCount:Long, followersCount:Long,officialFlag:Boolean
                    ,activeFlag:Boolean,lockFlag:Boolean){
         Realm.getDefaultInstance().use { realm ->
             realm.executeTransaction {
-                val user = realm.where(User::class.java).equalTo("activeFlag",true).findFirst()
+                val user = realm.where(User::class.java).equalTo("id",id).findFirst()
                 if(Util.isNull(user)){
                     throw TsmException(mContext.getString(
                         R.string.error_the_object_has_been_deleted,
@@ -148,8 +148,8 @@ class UserDao(context: Context):BaseDao(context) {
                 user?.also {
                     it.name = name
                     it.userId = userId
-                    // A blank banner or avatar keeps the stored value. The other fields are always
-                    // overwritten.
+                    // A blank banner or avatar keeps the stored value. The other fields but
+                    // activeFlag are always overwritten; switchUser alone moves the active user.
                     if(banner.isNotBlank()){
                         it.banner = banner
                     }
@@ -163,7 +163,6 @@ class UserDao(context: Context):BaseDao(context) {
                     it.followCount = followCount
                     it.followersCount = followersCount
                     it.officialFlag = officialFlag
-                    it.activeFlag = activeFlag
                     it.lockFlag = lockFlag
                     it.updatedAt = Date()
                     realm.copyToRealmOrUpdate(it)
@@ -257,7 +256,7 @@ class UserDao(context: Context):BaseDao(context) {
                 realm.where(Bookmark::class.java).equalTo("user.id",id).findAll().deleteAllFromRealm()
                 val messageThreadList = realm.where(MessageThread::class.java).equalTo("userList.id",id).findAll()
                 messageThreadList.forEach {
-                    it.messageList.filter { it.id == id }.forEach {message ->
+                    it.messageList.filter { it.user?.id == id }.forEach {message ->
                         message.mediaList.deleteAllFromRealm()
                         message.deleteFromRealm()
                     }

@@ -65,7 +65,7 @@ class BookmarkActivity : BaseActivity(), BookmarkNavigator {
         /**
          * Always builds a BookmarkViewModel, whatever class is requested.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return BookmarkViewModel(application, bookmarkNavigator) as T
         }
 

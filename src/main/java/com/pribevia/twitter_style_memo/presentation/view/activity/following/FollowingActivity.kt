@@ -85,7 +85,7 @@ class FollowingActivity: BaseActivity(),
         })
         mViewModel.userList.observe(this, Observer {userList ->
             mViewModel.activeUser.value?.let {activeUser ->
-                mController.setData(userList = userList, activeUser = activeUser)
+                mController.setData(userList, activeUser)
             }
         })
         mViewModel.getActiveUser()
@@ -93,7 +93,7 @@ class FollowingActivity: BaseActivity(),
     }
 
     override fun onRefresh() {
-        mViewModel.isLoading().postValue(true)
+        mViewModel.isLoading.postValue(true)
         // The scroll listener is reset before the first page is reloaded, so later paging follows
         // the refreshed list.
         mEndlessScrollListener?.init()

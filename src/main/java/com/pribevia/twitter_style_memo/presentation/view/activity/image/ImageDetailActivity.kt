@@ -65,7 +65,7 @@ class ImageDetailActivity : BaseActivity() {
      */
     class Factory(private val application: Application) :
         ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return ImageDetailViewModel(application) as T
         }

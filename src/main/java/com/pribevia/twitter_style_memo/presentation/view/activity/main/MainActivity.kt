@@ -26,6 +26,7 @@ import com.pribevia.twitter_style_memo.presentation.view.activity.switch_user.Sw
 import com.pribevia.twitter_style_memo.presentation.view.activity.tweet.TweetActivity
 import com.pribevia.twitter_style_memo.presentation.view.adapter.pager.MainViewPagerAdapter
 import com.pribevia.twitter_style_memo.presentation.view.fragment.home.HomeFragment
+import com.pribevia.twitter_style_memo.presentation.view.fragment.message.MessageThreadFragment
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.NewMessageThreadFragment
 import com.pribevia.twitter_style_memo.presentation.view.fragment.notification.NotificationFragment
 import com.pribevia.twitter_style_memo.presentation.viewmodel.MainViewModel
@@ -170,9 +171,8 @@ class MainActivity: BaseActivity(), NavigationView.OnNavigationItemSelectedListe
                 200 -> tweetRefresh()
                 //  ユーザー切り替えを行った時の処理
                 202 -> {
-                    // The user id comes back under the "tweet_id" key. A returned 0 means no id
-                    // was sent.
-                    val activeUserId = data.getLongExtra("tweet_id", 0)
+                    // A returned 0 means no id was sent.
+                    val activeUserId = data.getLongExtra("user_id", 0)
                     val deleteFlg = data.getBooleanExtra("user_delete_flag", false)
                     // With no active user loaded, nothing happens here, even when the delete flag
                     // is set.
@@ -213,7 +213,7 @@ class MainActivity: BaseActivity(), NavigationView.OnNavigationItemSelectedListe
     fun tweetRefresh(){
         (mMainViewPagerAdapter.fragmentList[0] as? HomeFragment)?.onRefresh()
         (mMainViewPagerAdapter.fragmentList[2] as? NotificationFragment)?.onRefresh()
-        (mMainViewPagerAdapter.fragmentList[3] as? NotificationFragment)?.onRefresh()
+        (mMainViewPagerAdapter.fragmentList[3] as? MessageThreadFragment)?.onRefresh()
     }
 
     /**

@@ -51,7 +51,7 @@ class AddMessageMemberActivity : BaseActivity(), AddMessageMemberNavigator,
                 mBinding.viewModel = mViewModel
             }
 
-            mViewModel.isLoading().observe(this) {
+            mViewModel.isLoading.observe(this) {
                 mBinding.viewModel = mViewModel
             }
 
@@ -63,7 +63,7 @@ class AddMessageMemberActivity : BaseActivity(), AddMessageMemberNavigator,
             findViewById<SwipeRefreshLayout>(R.id.refresh).setOnRefreshListener {
                 // The loading flag is set before reloading, so the refresh indicator shows while
                 // the list is fetched.
-                mViewModel.isLoading().postValue(true)
+                mViewModel.isLoading.postValue(true)
                 mViewModel.getUserList(null, null, Util.getUserCount(), Sort.DESCENDING)
             }
 
@@ -118,7 +118,7 @@ class AddMessageMemberActivity : BaseActivity(), AddMessageMemberNavigator,
         private val listener: OnMemberItemClickListener
     ) :
         ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return AddMessageMemberViewModel(
                 application,

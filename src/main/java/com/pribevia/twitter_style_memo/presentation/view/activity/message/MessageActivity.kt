@@ -109,25 +109,25 @@ class MessageActivity : BaseActivity(), MessageNavigator, OnKeyboardVisibilityLi
         })
 
         mViewModel.contributor.observe(lifecycleOwner, Observer {
-            mBinding.contributor = it
+            mBinding.setContributor(it)
         })
 
-        mViewModel.isWindow().observe(lifecycleOwner, Observer {
+        mViewModel.isWindow.observe(lifecycleOwner, Observer {
             mBinding.isWindow = it
         })
 
         // Assigning the view model again makes the binding re-evaluate its expressions when the
         // text changes.
-        mViewModel.getText().observe(lifecycleOwner, Observer {
+        mViewModel.text.observe(lifecycleOwner, Observer {
             mBinding.viewModel = mViewModel
         })
 
         mViewModel.selectedImage.observe(lifecycleOwner, Observer {
-            mBinding.selectedImage = it
+            mBinding.setSelectedImage(it)
         })
 
         mViewModel.createdAt.observe(lifecycleOwner, Observer {
-            mBinding.createdAt = it
+            mBinding.setCreatedAt(it)
         })
 
         mViewModel.seenFlag.observe(lifecycleOwner, Observer {
@@ -138,7 +138,7 @@ class MessageActivity : BaseActivity(), MessageNavigator, OnKeyboardVisibilityLi
             mBinding.createdAtFlag = it
         })
 
-        mViewModel.isLoading().observe(lifecycleOwner, Observer {
+        mViewModel.isLoading.observe(lifecycleOwner, Observer {
             mBinding.isLoading = it
         })
 
@@ -146,7 +146,7 @@ class MessageActivity : BaseActivity(), MessageNavigator, OnKeyboardVisibilityLi
         swipeRefresh.setOnRefreshListener {
             // The loading flag is set before the fetch so the refresh indicator stays on while it
             // runs.
-            mViewModel.isLoading().postValue(true)
+            mViewModel.isLoading.postValue(true)
             mViewModel.getMessageList(threadId, null, null, Util.messageCount, Sort.ASCENDING, false)
         }
 
@@ -164,7 +164,7 @@ class MessageActivity : BaseActivity(), MessageNavigator, OnKeyboardVisibilityLi
                 super.onScrolled(recyclerView, dx, dy)
 
                 // A null window state is treated as not in window mode.
-                val isWindow = mViewModel.isWindow().value ?: false
+                val isWindow = mViewModel.isWindow.value ?: false
 
                 // The visibility checks avoid repeated hide and show calls while a scroll
                 // continues in one direction. In window mode the button is left as it is.
@@ -279,7 +279,7 @@ class MessageActivity : BaseActivity(), MessageNavigator, OnKeyboardVisibilityLi
         val list: EpoxyRecyclerView = findViewById(R.id.recyclerview)
         // Jumps to the last message so the newest one stays visible when the keyboard opens or
         // closes.
-        list.scrollToPosition(mViewModel.getMessageList().size - 1)
+        list.scrollToPosition(mViewModel.messageList.size - 1)
     }
 
     override fun showChangeContributorDialog() {
@@ -310,7 +310,7 @@ class MessageActivity : BaseActivity(), MessageNavigator, OnKeyboardVisibilityLi
 
             mViewModel.userList.value?.let {
                 (mViewModel.contributor as MutableLiveData<User>).postValue(it[index])
-                Util.showKeyboard()
+                Util.showKeyboard(this)
             }
         }
 
@@ -452,7 +452,7 @@ class MessageActivity : BaseActivity(), MessageNavigator, OnKeyboardVisibilityLi
     class Factory(private val application: Application, private val messageNavigator: MessageNavigator, private val threadId: Long, private val width: Int, private val height: Int) :
         ViewModelProvider.Factory {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             @Suppress("UNCHECKED_CAST")
             return MessageViewModel(
                 application, messageNavigator, threadId, width, height) as T

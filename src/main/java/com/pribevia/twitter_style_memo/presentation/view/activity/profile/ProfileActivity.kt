@@ -97,7 +97,7 @@ class ProfileActivity : BaseActivity(), ProfileNavigator {
 
         // Observe ViewModel
         messageObserve(mViewModel) {}
-        mViewModel.getUser().observe(this, Observer {
+        mViewModel.user.observe(this, Observer {
             // When the screen is opened with only user_id_str, this is where the numeric id is
             // learned, so the edit and following screens receive the real id instead of 0.
             mUserId = it.id
@@ -127,7 +127,7 @@ class ProfileActivity : BaseActivity(), ProfileNavigator {
     override fun deleteFollowing() {
         Util.showAlertDialog(this, getString(R.string.unfollow), {
             // The id comes from the loaded user; if none has loaded yet, confirming does nothing.
-            mViewModel.getUser().value?.let {
+            mViewModel.user.value?.let {
                 mViewModel.deleteFollowing(it.id)
             }
         }, {})
@@ -180,6 +180,6 @@ class ProfileActivity : BaseActivity(), ProfileNavigator {
     ////////////////////////////////////////////////////////////////////////////////
 
     class Factory(private val application: Application, private val profileNavigator: ProfileNavigator) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T = ProfileViewModel(application, profileNavigator) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = ProfileViewModel(application, profileNavigator) as T
     }
 }

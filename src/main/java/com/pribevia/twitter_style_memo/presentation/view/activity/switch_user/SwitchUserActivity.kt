@@ -54,13 +54,13 @@ class SwitchUserActivity : BaseActivity(), SwitchUserNavigator {
     }
 
     /**
-     * The caller reads the selected userId under the "tweet_id" key, with RESULT_OK even if
+     * The caller reads the selected userId under the "user_id" key, with RESULT_OK even if
      * nothing was chosen.
      */
     override fun resultActivity() {
         val intent = Intent()
-        intent.putExtra("tweet_id", mUserListFragment.userId)
-        intent.putExtra("user_delete_flag", mUserListFragment.deleteFlag)
+        intent.putExtra("user_id", mUserListFragment.getUserId())
+        intent.putExtra("user_delete_flag", mUserListFragment.getDeleteFlag())
         setResult(Activity.RESULT_OK, intent)
         finish()
     }

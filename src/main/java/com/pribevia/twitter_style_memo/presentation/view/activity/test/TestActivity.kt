@@ -76,7 +76,7 @@ class TestActivity : AppCompatActivity(), PurchasesUpdatedListener {
                             // "ad_free" query both succeed.
                             val queryPurchasesResult =
                                     billingClient.queryPurchases(BillingClient.SkuType.INAPP)
-                            val purchaseList = queryPurchasesResult.purchasesList
+                            val purchaseList = queryPurchasesResult.purchasesList ?: return
                             for (i in purchaseList) {
                                 val consumeParams =
                                         ConsumeParams.newBuilder().setPurchaseToken(i.purchaseToken)
@@ -89,7 +89,7 @@ class TestActivity : AppCompatActivity(), PurchasesUpdatedListener {
                                         object : ConsumeResponseListener {
                                             override fun onConsumeResponse(
                                                     p0: BillingResult,
-                                                    p1: String?,
+                                                    p1: String,
                                             ) {
                                                 if (p0.responseCode ==
                                                                 BillingClient.BillingResponseCode.OK
@@ -209,7 +209,7 @@ class TestActivity : AppCompatActivity(), PurchasesUpdatedListener {
                                        )
     }
     
-    override fun onPurchasesUpdated(p0: BillingResult?, p1: MutableList<Purchase>?) {
+    override fun onPurchasesUpdated(p0: BillingResult, p1: MutableList<Purchase>?) {
         if (p0 != null && p0.responseCode == BillingClient.BillingResponseCode.OK) {
             if (p1 != null) {
                 // One toast is shown for each purchase in the update, so several purchases give

@@ -380,7 +380,7 @@ class TweetActivity : BaseActivity(),
                   , private val width : Int, private val height : Int
     ): ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             return TweetViewModel(application, tweetNavigator, isCreate, width, height) as T
         }
     }

@@ -86,7 +86,7 @@ class TweetDetailActivity : BaseActivity() {
         Intent()
         // The result is returned on the intent this activity was started with
         intent.putExtra("tweet_id", mTweetId)
-        intent.putExtra("retweet_flag", mTweetListFragment.getRetweetChangeFlag())
+        intent.putExtra("retweet_flag", mTweetListFragment.retweetChangeFlag)
 
         this.setResult(Activity.RESULT_OK, intent)
         finish()

@@ -289,7 +289,7 @@ class EditMessageDialogFragment : DialogFragment(), EditMessageDialogNavigator {
             private val editMessageDialogNavigator: EditMessageDialogNavigator
     ) : ViewModelProvider.Factory {
 
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // modelClass is ignored, and this always builds an EditMessageDialogViewModel.
             return EditMessageDialogViewModel(
                     application,

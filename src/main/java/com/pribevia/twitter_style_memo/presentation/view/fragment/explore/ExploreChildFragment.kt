@@ -228,7 +228,8 @@ class ExploreChildFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
      * トレンド一覧を表示する
      */
     override fun showTrends(explore: Explore?) {
-        this.setInitFlag(true)
+        this.initFlag = true
+        mExplore = explore
         // A null Explore leaves the list as it is, but the init flag is still set.
         explore?.let { mController.setData(it.trendList) }
     }
@@ -374,7 +375,7 @@ class ExploreChildFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         /**
          * The cast is unchecked: every requested class gets an ExploreChildViewModel.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T = ExploreChildViewModel(application, exploreChildNavigator) as T
+        override fun <T : ViewModel> create(modelClass: Class<T>): T = ExploreChildViewModel(application, exploreChildNavigator) as T
     }
 
 }

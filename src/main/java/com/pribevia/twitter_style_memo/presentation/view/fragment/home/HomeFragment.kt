@@ -67,7 +67,7 @@ class HomeFragment : BaseFragment(), HomeNavigator {
         // ツイートリストのFragment
         mTweetListFragment = TweetListFragment.newInstance(
             TweetType.HOME_TIMELINE,
-            userId = null, isDarkTheme = null, userScreenName = null, bookmarkName = null
+            keyword = null, userId = null, userIdStr = null, tweetId = null
         )
         mTweetListFragment?.let {
             // Replace, not add, so recreating the view swaps in the new list fragment instead of

@@ -422,11 +422,11 @@ class TweetListFragment : BaseFragment(), OnTweetItemClickListener, OnTweetLinkC
             }
             TweetType.TOP, TweetType.LATEST, TweetType.PHOTO -> {
                 mKeyword?.let {
-                    // All three search tabs query with TweetType.TOP. With no keyword nothing is
+                    // The Photos tab queries the DAO's MEDIA branch. With no keyword nothing is
                     // requested and the list stays as it was.
                     searchTweetList(
                         null,
-                        TweetType.TOP,
+                        if (mTweetType == TweetType.PHOTO) TweetType.MEDIA else mTweetType,
                         it,
                         null,
                         null,
@@ -487,6 +487,7 @@ class TweetListFragment : BaseFragment(), OnTweetItemClickListener, OnTweetLinkC
             TweetType.MENTIONS -> {
                 getMentionTweetList(tweet?.createdAt, null, Util.getTweetCount(), Sort.DESCENDING)
             }
+            TweetType.SEARCH -> {}
         }
     }
 
@@ -569,7 +570,7 @@ class TweetListFragment : BaseFragment(), OnTweetItemClickListener, OnTweetLinkC
      * publishes.
      */
     fun clear() {
-        mViewModel.isLoading().postValue(false)
+        mViewModel.isLoading.postValue(false)
         mEndlessScrollListener.init()
     }
 

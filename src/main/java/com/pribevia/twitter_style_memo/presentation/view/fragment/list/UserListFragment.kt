@@ -105,7 +105,7 @@ class UserListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, U
       mController.setData(it)
     })
 
-    mViewModel.getUserList(null, null, Util.userCount, Sort.DESCENDING)
+    onRefresh()
 
     return mBinding.root
   }
@@ -203,6 +203,7 @@ class UserListFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener, U
       R.id.item_user_container -> {
         Util.showAlertDialog(requireContext(), getString(R.string.delete_user), {
           mViewModel.deleteUser(user.id)
+          mDeleteFlag = true
         }, {})
       }
     }

@@ -82,7 +82,7 @@ class UserSelectDialogFragment : DialogFragment(),
         initView()
         // The observer is registered before the first request so the first result reaches the
         // controller.
-        mViewModel.getUserList().observe(this, Observer<List<User>> {
+        mViewModel.userList.observe(this, Observer<List<User>> {
             mController.setData(it)
         })
         // First page: no cursor, Util.userCount users, newest first.
@@ -108,7 +108,7 @@ class UserSelectDialogFragment : DialogFragment(),
                 mBinding.recyclerview.layoutManager
             ) {
             override fun onLoadMore(current_page: Int) {
-                mViewModel.getUserList().value?.let {
+                mViewModel.userList.value?.let {
                     // A list shorter than one full page (Util.userCount) means no older users are
                     // left, so no further page is requested.
                     if (it.isNullOrEmpty() || it.size < Util.userCount) {

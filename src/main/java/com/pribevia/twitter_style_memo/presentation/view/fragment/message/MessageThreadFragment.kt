@@ -106,7 +106,7 @@ class MessageThreadFragment : BaseFragment(), OnMessageThreadItemClickListener,
             override fun onLoadMore(currentPage: Int) {
 
                 // Nothing is loaded while the list LiveData has no value yet.
-                mViewModel.getMessageThreadList().value?.let {
+                mViewModel.messageThreadList.value?.let {
 
                     // Another page is requested only when the current list holds at least one full
                     // page, so a short first result ends paging. The last item's createdAt is the
@@ -130,17 +130,17 @@ class MessageThreadFragment : BaseFragment(), OnMessageThreadItemClickListener,
 
         }
 
-        mViewModel.getMessageThreadList().observe(viewLifecycleOwner, Observer {
+        mViewModel.messageThreadList.observe(viewLifecycleOwner, Observer {
 
             mController.setData(
                     it,
-                    if (Util.isNull(mViewModel.getActiveUser())) 0L else mViewModel.getActiveUser()?.id,
+                    if (Util.isNull(mViewModel.activeUser)) 0L else mViewModel.activeUser?.id,
                     mImageWidth,
                     mImageHeight
             )
         })
 
-        mRootViewModel.getCreatedMessageThreadEvent().observe(viewLifecycleOwner, Observer {
+        mRootViewModel.createdMessageThreadEvent.observe(viewLifecycleOwner, Observer {
 
             // A newly created thread triggers a reload of the first page, newest first.
             getMessageThreadList(null, null, Util.messageThreadCount, Sort.DESCENDING)
@@ -353,7 +353,7 @@ class MessageThreadFragment : BaseFragment(), OnMessageThreadItemClickListener,
 
             // The loading flag is set before the first page is requested again. The scroll
             // listener is reset so its page count matches the refreshed list.
-            mViewModel.isLoading().postValue(true)
+            mViewModel.isLoading.postValue(true)
             getMessageThreadList(null, null, Util.messageThreadCount, Sort.DESCENDING)
             mEndlessScrollListener.init()
         }

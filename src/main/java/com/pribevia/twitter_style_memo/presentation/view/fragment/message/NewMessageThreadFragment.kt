@@ -65,7 +65,7 @@ class NewMessageThreadFragment : BaseFragment(), OnMemberItemClickListener {
         })
 
         //ローディング状態の変化を検知
-        mViewModel.isLoading().observe(viewLifecycleOwner, Observer<Boolean> {
+        mViewModel.isLoading.observe(viewLifecycleOwner, Observer<Boolean> {
             mBinding.viewModel = mViewModel
         })
 
@@ -125,7 +125,7 @@ class NewMessageThreadFragment : BaseFragment(), OnMemberItemClickListener {
         mBinding.refresh.setOnRefreshListener {
             // postValue sets the loading flag without requiring the main thread, and the reload
             // then starts from the first page.
-            mViewModel.isLoading().postValue(true)
+            mViewModel.isLoading.postValue(true)
             mViewModel.getUserList(null, null, Util.userCount, Sort.DESCENDING)
             endlessScrollListener.init()
         }

@@ -117,7 +117,7 @@ class NotificationFragment : BaseFragment(), View.OnClickListener, NotificationN
         private val application: Application,
         private val notificationNavigator: NotificationNavigator
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // Returns a NotificationViewModel whatever class is requested, and the unchecked cast
             // means this factory must only be asked for NotificationViewModel, as it is in
             // onCreateView.

@@ -1,0 +1,26 @@
+package com.pribevia.twitter_style_memo.domain.model
+
+import io.realm.RealmObject
+import io.realm.annotations.PrimaryKey
+import java.util.Date
+
+/**
+ * An image attached to a tweet or a message.
+ */
+open class Media : RealmObject() {
+    @PrimaryKey
+    var id: Long = 0
+
+    // File extension, ".gif" or ".png"; empty for other types
+    var type: String = ""
+
+    // Path relative to filesDir, e.g. "/media/<timestamp>.png"
+    var path: String = ""
+
+    // Owner ids; 0 when the media does not belong to a tweet / message
+    var tweetId: Long = 0
+    var messageId: Long = 0
+
+    var createdAt: Date = Date()
+    var updatedAt: Date = Date()
+}

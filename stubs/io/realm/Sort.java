@@ -1,0 +1,7 @@
+// Stand-in for Realm Java (io.realm), which is Android-native and cannot load on the JVM.
+package io.realm;
+
+public enum Sort {
+    ASCENDING,
+    DESCENDING
+}
