@@ -2,14 +2,15 @@
 // from any reachable Maven repository. It holds only the members the app calls.
 package io.github.armcha.autolink
 
+import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.TextPaint
-import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.util.AttributeSet
+import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import java.util.regex.Pattern
@@ -78,10 +79,31 @@ class AutoLinkTextView @JvmOverloads constructor(
                 }
             }
         }
-        if (taken.isNotEmpty() && movementMethod !is LinkMovementMethod) {
-            movementMethod = LinkMovementMethod.getInstance()
-        }
         super.setText(spannable, type)
+    }
+
+    /**
+     * A tap on a link goes to the link alone; a tap elsewhere is handled as by any TextView, so
+     * the view's own click listener still fires there.
+     */
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        val span = linkAt(event)
+        if (span != null) {
+            if (event.action == MotionEvent.ACTION_UP) span.onClick(this)
+            if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_UP) return true
+        }
+        return super.onTouchEvent(event)
+    }
+
+    private fun linkAt(event: MotionEvent): LinkSpan? {
+        val spanned = text as? Spanned ?: return null
+        val layout = layout ?: return null
+        val line = layout.getLineForVertical(event.y.toInt() - totalPaddingTop + scrollY)
+        val offset = layout.getOffsetForHorizontal(line, event.x - totalPaddingLeft + scrollX)
+        return spanned.getSpans(offset, offset, LinkSpan::class.java).firstOrNull {
+            offset < spanned.getSpanEnd(it)
+        }
     }
 
     private fun patternsOf(mode: Mode): List<Pattern> = when (mode) {
