@@ -57,7 +57,7 @@ public class ItemQuoteTweetBindingImpl extends ItemQuoteTweetBinding  {
         sViewsWithIds.put(R.id.text, 24);
         sViewsWithIds.put(R.id.user_id, 25);
         sViewsWithIds.put(R.id.grid_layout, 26);
-        sViewsWithIds.put(R.id.bottom_line, 27);
+        sViewsWithIds.put(R.id.thread_line, 27);
     }
     /**
      * The media GridLayout, a view whose visibility is always the opposite of div, and the two

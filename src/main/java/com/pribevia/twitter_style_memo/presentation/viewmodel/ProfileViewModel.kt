@@ -62,7 +62,7 @@ class ProfileViewModel(application: Application, private val profileNavigator: P
     /**
      * Publishes the signed-in user and derives isLock from the shown profile. The profile is
      * locked only when its lockFlag is set, it belongs to someone else, and its followingList has
-     * no entry whose followedUser is the active user.
+     * no entry whose user (the follower) is the active user.
      */
     fun getActiveUser() {
         useCaseHandler.execute(
@@ -75,7 +75,7 @@ class ProfileViewModel(application: Application, private val profileNavigator: P
                         // While no profile user is set, isLock is not posted at all.
                         user.value?.let {
                             if (it.lockFlag && it.id != activeUser.id) {
-                                val following = it.followingList.firstOrNull { it.followedUser?.id == activeUser.id }
+                                val following = it.followingList.firstOrNull { it.user?.id == activeUser.id }
                                 if (following != null) {
                                     isLock.postValue(false)
                                 } else {

@@ -256,7 +256,7 @@ class TweetDao(context: Context) : BaseDao(context) {
                 )
                 // クエリを実行
                 retweetList = realm.copyFromRealm(
-                    rquery.limit(count).sort("createdAt", sortOrder).findAll()
+                    rquery.sort("createdAt", sortOrder).limit(count).findAll()
                 )
 
 

@@ -1,0 +1,154 @@
+package com.pribevia.twitter_style_memo.presentation.view.activity.switch_user
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.navigation.NavigationView
+import com.pribevia.twitter_style_memo.R
+import com.pribevia.twitter_style_memo.domain.usecase.GetTweet
+import com.pribevia.twitter_style_memo.idleUntil
+import com.pribevia.twitter_style_memo.presentation.view.activity.main.MainActivity
+import com.pribevia.twitter_style_memo.presentation.view.activity.profile.activeUser
+import com.pribevia.twitter_style_memo.presentation.view.activity.profile.app
+import com.pribevia.twitter_style_memo.presentation.view.activity.profile.awaitEquals
+import com.pribevia.twitter_style_memo.presentation.view.activity.profile.bookmark
+import com.pribevia.twitter_style_memo.presentation.view.activity.profile.confirmDialog
+import com.pribevia.twitter_style_memo.presentation.view.activity.profile.newTweet
+import com.pribevia.twitter_style_memo.presentation.view.activity.profile.newUser
+import com.pribevia.twitter_style_memo.presentation.view.activity.profile.rowWith
+import com.pribevia.twitter_style_memo.presentation.view.activity.profile.shownTexts
+import com.pribevia.twitter_style_memo.presentation.view.activity.profile.switchTo
+import com.pribevia.twitter_style_memo.presentation.viewmodel.MainViewModel
+import com.pribevia.twitter_style_memo.runUseCase
+import com.pribevia.twitter_style_memo.util.Injection
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowToast
+
+/** SwitchUserActivity: the user list (88), switching (89, with MainActivity's restart), deleting (90). */
+@RunWith(RobolectricTestRunner::class)
+class SwitchUserActivityTest {
+
+    private var alice = 0L
+    private var bob = 0L
+
+    @Before
+    fun setUp() {
+        alice = newUser("alice", active = true)
+        bob = newUser("bob")
+        newUser("carol")
+    }
+
+    private lateinit var main: MainActivity
+    private lateinit var opened: ShadowActivity.IntentForResult
+
+    /** Opens the screen from MainActivity's drawer, as the user does. */
+    private fun openFromDrawer(): SwitchUserActivity {
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil { ViewModelProvider(main)[MainViewModel::class.java].user.value != null }
+        main.findViewById<NavigationView>(R.id.nav_drawer_view).menu.performIdentifierAction(R.id.nav_switch_user, 0)
+        opened = shadowOf(main).nextStartedActivityForResult
+        assertEquals(202, opened.requestCode)
+        return Robolectric.buildActivity(SwitchUserActivity::class.java, opened.intent).setup().get()
+    }
+
+    /** Goes back and hands the result to MainActivity; returns whether it restarted. */
+    private fun backToMain(activity: SwitchUserActivity): Boolean {
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
+        shadowOf(main).receiveResult(opened.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        val restarted = main.isFinishing
+        if (restarted) assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        return restarted
+    }
+
+    private fun names(activity: Activity) =
+        shownTexts(activity.findViewById(R.id.user_container)).filter { it in listOf("alice", "bob", "carol") }
+
+    private fun checked(activity: Activity, name: String) =
+        rowWith(activity, name).findViewById<View>(R.id.ic_checkmark).visibility == View.VISIBLE
+
+    // 88: all users, newest first, the active one checked
+    @Test
+    fun listsAllUsersWithTheActiveOneChecked() {
+        val activity = openFromDrawer()
+        awaitEquals(listOf("carol", "bob", "alice")) { names(activity) }
+        assertTrue(checked(activity, "alice"))
+        assertFalse(checked(activity, "bob"))
+    }
+
+    // 89: the chosen user becomes active, and MainActivity restarts for it
+    @Test
+    fun switchesTheActiveUserAndMainRestarts() {
+        val activity = openFromDrawer()
+        rowWith(activity, "bob").performClick()
+        confirmDialog()
+        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.switched_user) }
+        assertEquals(bob, activeUser().id)
+        idleUntil { checked(activity, "bob") && !checked(activity, "alice") }
+        assertTrue(backToMain(activity))
+    }
+
+    // 89: choosing the active user changes nothing, and MainActivity stays
+    @Test
+    fun choosingTheActiveUserChangesNothing() {
+        val activity = openFromDrawer()
+        rowWith(activity, "alice").performClick()
+        confirmDialog()
+        idleUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.user_already_selected) }
+        assertEquals(alice, activeUser().id)
+        assertFalse(backToMain(activity))
+    }
+
+    // 90: a long press deletes the user with its tweets and bookmarks; MainActivity restarts
+    @Test
+    fun deletesAUserAndWhatIsItsAndMainRestarts() {
+        val tweet = newTweet(alice, "alice's tweet")
+        val own = newTweet(bob, "bob's tweet")
+        switchTo(bob)
+        bookmark(tweet)
+        switchTo(alice)
+
+        val activity = openFromDrawer()
+        rowWith(activity, "bob").performLongClick()
+        confirmDialog()
+        awaitEquals(listOf("carol", "alice")) { names(activity) }
+        assertEquals(app.getString(R.string.the_object_has_been_deleted, app.getString(R.string.user)),
+            ShadowToast.getTextOfLatestToast())
+        assertEquals(app.getString(R.string.error_the_object_has_been_deleted, app.getString(R.string.tweet)),
+            runUseCase(Injection.provideGetTweet(app), GetTweet.RequestValues(own)).failed())
+        assertTrue(runUseCase(Injection.provideGetTweet(app), GetTweet.RequestValues(tweet)).ok().tweet.bookmarkList.isEmpty())
+        assertTrue(backToMain(activity))
+    }
+
+    // 90: the active user cannot be deleted
+    @Test
+    fun theActiveUserCannotBeDeleted() {
+        val activity = openFromDrawer()
+        rowWith(activity, "alice").performLongClick()
+        confirmDialog()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(app.getString(R.string.error_can_not_be_deleted, app.getString(R.string.selected_user)),
+            ShadowToast.getTextOfLatestToast())
+        assertEquals(listOf("carol", "bob", "alice"), names(activity))
+    }
+
+    // back arrow (jobs.md G11): hands back the active user like Back does
+    @Test
+    fun theBackArrowReturnsTheActiveUser() {
+        val activity = openFromDrawer()
+        rowWith(activity, "alice")
+        activity.findViewById<View>(R.id.ic_back).performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(alice, shadowOf(activity).resultIntent.getLongExtra("user_id", 0))
+    }
+}
