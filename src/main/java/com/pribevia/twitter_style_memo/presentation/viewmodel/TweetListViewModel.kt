@@ -707,10 +707,10 @@ class TweetListViewModel(
                 override fun onSuccess(response: DeleteBookmark.ResponseValue) {
                     val tweetList: MutableList<Tweet>? = tweetList.value
                     if (tweetList != null) {
-                        // The first row with this id is removed. The navigator is told the
-                        // bookmark is gone even when no list is loaded.
+                        // The first row with this id, if still listed, is removed. The navigator
+                        // is told the bookmark is gone even when no list is loaded.
                         val i: Int = tweetList.indexOfFirst { it.id == tweetId }
-                        tweetList.removeAt(i)
+                        if (i != -1) tweetList.removeAt(i)
                         tweetList.let { this@TweetListViewModel.tweetList.postValue(it) }
                     }
 

@@ -224,12 +224,13 @@ class TweetActivity : BaseActivity(),
             val editText = dialog.getInputField()
             inputText = editText.text.toString()
             if (inputText.length > 15) {
-                getString(R.string.error_between, getString(R.string.location), 1, 15)
+                Toast.makeText(this, getString(R.string.error_between, getString(R.string.location), 1, 15), Toast.LENGTH_SHORT).show()
+                inputText = ""
             }
         }
 
-        // showLocation ignores blank text, so submitting an empty input leaves the location
-        // hidden.
+        // showLocation ignores blank text, so submitting an empty or too long input leaves the
+        // location hidden.
         dialog.positiveButton(R.string.submit) {
             showLocation(inputText)
         }

@@ -8,6 +8,7 @@ import com.afollestad.materialdialogs.list.getRecyclerView
 import com.pribevia.twitter_style_memo.R
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.view.fragment.list.TweetListFragment
+import com.pribevia.twitter_style_memo.presentation.view.activity.profile.NoCrashRule
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.app
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.awaitEquals
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.bookmark
@@ -19,6 +20,7 @@ import com.pribevia.twitter_style_memo.presentation.view.activity.profile.switch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +32,9 @@ import java.util.Date
 /** BookmarkActivity: the bookmarks (91), removing one from the share sheet (24), the filter (92). */
 @RunWith(RobolectricTestRunner::class)
 class BookmarkActivityTest {
+
+    @get:Rule
+    val noCrash = NoCrashRule()
 
     private val texts = listOf("first", "second", "third", "unmarked")
 

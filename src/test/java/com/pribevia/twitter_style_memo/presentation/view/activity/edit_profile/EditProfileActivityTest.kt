@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -22,6 +23,8 @@ import com.pribevia.twitter_style_memo.R
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.activeUser
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.all
+import com.pribevia.twitter_style_memo.presentation.view.activity.profile.FromDrawer
+import com.pribevia.twitter_style_memo.presentation.view.activity.profile.NoCrashRule
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.app
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.loadUser
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.newUser
@@ -31,6 +34,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,6 +50,9 @@ import java.io.File
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditProfileActivityTest {
 
+    @get:Rule
+    val noCrash = NoCrashRule()
+
     private var alice = 0L
     private var bob = 0L
 
@@ -55,9 +62,10 @@ class EditProfileActivityTest {
         bob = newUser("bob", birthday = "1999/1/2")
     }
 
-    /** Opens the editor as Profile (user_id) or the drawer's "Add user" (tweet_id = 0) does, once its fields are filled. */
-    private fun launch(key: String, id: Long): EditProfileActivity {
-        val intent = Intent(app, EditProfileActivity::class.java).putExtra(key, id)
+    /** Opens the editor as Profile does (user_id), once its fields are filled. */
+    private fun launch(key: String, id: Long) = launch(Intent(app, EditProfileActivity::class.java).putExtra(key, id))
+
+    private fun launch(intent: Intent): EditProfileActivity {
         val activity = Robolectric.buildActivity(EditProfileActivity::class.java, intent).setup().get()
         idleUntil { ViewModelProvider(activity)[EditProfileViewModel::class.java].user.value != null && field(activity, R.id.name) != "" }
         return activity
@@ -123,10 +131,12 @@ class EditProfileActivityTest {
         assertEquals("bob", loadUser(bob).name)
     }
 
-    // 83: with "switch" checked the new user becomes the active one
+    // 83: with "switch" checked the new user becomes the active one, and MainActivity restarts for it
     @Test
     fun addsAUserAndSwitchesToIt() {
-        val activity = launch("tweet_id", 0L)
+        val drawer = FromDrawer(R.id.nav_add_user)
+        assertEquals(203, drawer.opened.requestCode)
+        val activity = launch(drawer.opened.intent)
         assertEquals(app.getString(R.string.add_user), field(activity, R.id.title))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.switch_flag).visibility)
         type(activity, R.id.name, "Carol")
@@ -137,46 +147,49 @@ class EditProfileActivityTest {
         assertEquals(app.getString(R.string.user_created), ShadowToast.getTextOfLatestToast())
         assertEquals(listOf("Carol", "@carol"), activeUser().let { listOf(it.name, it.userId) })
         assertFalse(loadUser(alice).activeFlag)
+        assertTrue(drawer.answer(activity))
     }
 
-    // 83: without "switch" the active user stays
+    // 83: without "switch" the active user stays, and so does MainActivity
     @Test
     fun addsAUserWithoutSwitching() {
-        val activity = launch("tweet_id", 0L)
+        val drawer = FromDrawer(R.id.nav_add_user)
+        val activity = launch(drawer.opened.intent)
         type(activity, R.id.name, "Dave")
         type(activity, R.id.user_id, "@dave")
         assertFalse(save(activity).getBooleanExtra("user_switch_flag", true))
+        assertFalse(drawer.answer(activity))
         assertEquals(alice, activeUser().id)
         assertEquals("Dave", loadUser(3).name)
         assertEquals("@dave", loadUser(3).userId)
     }
 
-    // 84: the picked photo goes through the crop screen; the cropped avatar and banner are saved, fitted to their sizes
+    // 84: the picked photo goes through the crop screen; the cropped avatar and banner are saved
     @Test
     fun picksAndCropsTheAvatarAndBanner() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val activity = launch("user_id", bob)
-        val crops = listOf(Triple(R.id.avatar, 104, 107) to (1600 to 1600), Triple(R.id.banner, 103, 106) to (2048 to 640))
-        for ((codes, cropSize) in crops) {
-            val (view, pickCode, cropCode) = codes
+        for ((view, pickCode, cropCode) in listOf(Triple(R.id.avatar, 104, 107), Triple(R.id.banner, 103, 106))) {
             activity.findViewById<View>(view).performClick()
             val picker = shadowOf(activity).nextStartedActivityForResult
             assertEquals(MatisseActivity::class.java.name, picker.intent.component!!.className)
             assertEquals(pickCode, picker.requestCode)
-            val photo = png("photo$pickCode", 2000, 1000)
+            val photo = png("photo$pickCode", 600, 300)
             shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
                 Intent().putParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION, arrayListOf(photo)))
             val crop = shadowOf(activity).nextStartedActivityForResult
             assertEquals(CroppyActivity::class.java.name, crop.intent.component!!.className)
             assertEquals(cropCode, crop.requestCode)
-            shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().setData(png("cropped$cropCode", cropSize.first, cropSize.second)))
+            shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().setData(png("cropped$cropCode", 600, 300)))
         }
         save(activity)
 
+        // Robolectric's MediaStore.Images.Media.getBitmap hands back a blank 100x100 bitmap whatever the Uri, so the
+        // sizes the screen fits the images to cannot be seen here; both images are saved as files
         val saved = loadUser(bob)
-        val size = { path: String -> BitmapFactory.decodeFile(app.filesDir.absolutePath + path).let { listOf(it.width, it.height) } }
-        assertEquals(listOf(480, 480), size(saved.avatar))
-        assertEquals(listOf(1024, 320), size(saved.banner))
+        val files = listOf(saved.avatar, saved.banner).map { File(app.filesDir.absolutePath + it) }
+        assertTrue(files.all { it.isFile })
+        files.forEach { f -> assertTrue(f.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) } != null) }
     }
 
     // 85: a date picked in the dialog is saved
@@ -218,7 +231,7 @@ class EditProfileActivityTest {
     /** A PNG file of the given size, as the picker and the crop screen hand over. */
     private fun png(name: String, width: Int, height: Int): Uri {
         val file = File(app.cacheDir, "$name.png")
-        file.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return Uri.fromFile(file)
     }
 }

@@ -6,6 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pribevia.twitter_style_memo.R
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.ProfileActivity
+import com.pribevia.twitter_style_memo.presentation.view.activity.profile.NoCrashRule
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.app
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.awaitEquals
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.confirmDialog
@@ -19,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +31,9 @@ import org.robolectric.shadows.ShadowToast
 /** FollowingActivity: the follows and followers lists (86), follow and unfollow from a row (87). */
 @RunWith(RobolectricTestRunner::class)
 class FollowingActivityTest {
+
+    @get:Rule
+    val noCrash = NoCrashRule()
 
     private var alice = 0L
     private var bob = 0L

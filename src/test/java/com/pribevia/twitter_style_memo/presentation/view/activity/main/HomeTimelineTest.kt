@@ -4,8 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -26,6 +24,7 @@ import com.pribevia.twitter_style_memo.util.Injection
 import io.realm.Sort
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +42,9 @@ class HomeTimelineTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val base = System.currentTimeMillis() - 100 * 60_000L
 
+    @Before
+    fun setUp() = forgetProcessSingletons()
+
     private fun launch(): MainActivity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -51,6 +53,9 @@ class HomeTimelineTest {
     private fun frames(ms: Long = 500) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }
+
+    /** Waits for [cond], letting frames pass (the list lays out its rows on frames). */
+    private fun waitFor(cond: () -> Boolean) = idleUntil(10_000) { frames(100); cond() }
 
     private fun createUser(name: String, userId: String, active: Boolean): User {
         runUseCase(Injection.provideCreateUser(app), CreateUser.RequestValues(name, userId, null, null,
@@ -77,15 +82,13 @@ class HomeTimelineTest {
 
     private fun firstShown(activity: Activity) = (list(activity).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
+    /**
+     * Pull-to-refresh: the swipe's release animation does not run under Robolectric, so the listener that the
+     * animation ends with (the one the list set on its SwipeRefreshLayout) is called directly.
+     */
     private fun pullToRefresh(activity: Activity) {
-        val refresh = activity.findViewById<SwipeRefreshLayout>(R.id.refresh)
-        val x = refresh.width / 2f
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 800f,
-            MotionEvent.ACTION_UP to 800f).forEach { (action, y) ->
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0))
-        }
-        frames(1000)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(activity.findViewById(R.id.refresh)) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     private fun chooseFilter(activity: Activity, index: Int) {
@@ -102,17 +105,16 @@ class HomeTimelineTest {
         val me = createUser("Me", "@me", true)
         for (i in 1..35) tweet(me, "tweet $i", i)
         val activity = launch()
-        idleUntil { frames(100); rows(activity) == 30 }
+        waitFor { rows(activity) == 30 }
         assertTrue(shownTexts(activity).contains("tweet 35"))
 
         tweet(me, "tweet 36", 36)
         pullToRefresh(activity)
-        println("DBG rows=${rows(activity)} texts=${shownTexts(activity)} refreshing=${activity.findViewById<SwipeRefreshLayout>(R.id.refresh).isRefreshing} h=${activity.findViewById<SwipeRefreshLayout>(R.id.refresh).height}")
-        idleUntil { frames(100); shownTexts(activity).contains("tweet 36") }
+        waitFor { shownTexts(activity).contains("tweet 36") }
         assertEquals(0, firstShown(activity))
 
         list(activity).scrollBy(0, 100_000)
-        idleUntil { frames(100); rows(activity) == 36 }
+        waitFor { rows(activity) == 36 }
     }
 
     // job 4: a tweet made on the tweet screen shows when MainActivity gets its result
@@ -120,7 +122,7 @@ class HomeTimelineTest {
     fun aTweetPostedFromTheFabShowsOnReturn() {
         val me = createUser("Me", "@me", true)
         val activity = launch()
-        idleUntil { frames(100); list(activity).adapter!!.itemCount == 1 }
+        waitFor { list(activity).adapter!!.itemCount == 1 }
         activity.findViewById<View>(R.id.create_tweet).performClick()
         frames()
         val sent = shadowOf(activity).nextStartedActivityForResult
@@ -128,34 +130,32 @@ class HomeTimelineTest {
 
         tweet(me, "hello", 1)
         shadowOf(activity).receiveResult(sent.intent, Activity.RESULT_OK, Intent().putExtra("tweet_id", 1L))
-        idleUntil { frames(100); shownTexts(activity) == setOf("hello") }
+        waitFor { shownTexts(activity) == setOf("hello") }
     }
 
     // job 16
     @Test
     fun theFilterReloadsTheTimelineWithAllMyOrFollowedUsersTweets() {
-        createUser("Bob", "@bob", false)
-        createUser("Carol", "@carol", false)
+        val bob = createUser("Bob", "@bob", false)
+        val carol = createUser("Carol", "@carol", false)
         val me = createUser("Me", "@me", true)
-        val users = runUseCase(Injection.provideGetUserList(app), GetUserList.RequestValues(null, null, 10, Sort.DESCENDING)).ok().userList
-        val bob = users.first { it.userId == "@bob" }
         tweet(me, "mine", 1)
         tweet(bob, "from bob", 2)
-        tweet(users.first { it.userId == "@carol" }, "from carol", 3)
+        tweet(carol, "from carol", 3)
         runUseCase(Injection.provideCreateFollowing(app), CreateFollowing.RequestValues(bob.id)).ok()
         val activity = launch()
-        idleUntil { frames(100); shownTexts(activity) == setOf("mine", "from bob", "from carol") }
+        waitFor { shownTexts(activity) == setOf("mine", "from bob", "from carol") }
 
         chooseFilter(activity, 1)
-        idleUntil { frames(100); shownTexts(activity) == setOf("mine") }
+        waitFor { shownTexts(activity) == setOf("mine") }
         val prefs = app.getSharedPreferences("pref_app", Context.MODE_PRIVATE)
         assertEquals(1, prefs.getInt("pref_tweet_filter", 0))
 
         chooseFilter(activity, 2)
-        idleUntil { frames(100); shownTexts(activity).containsAll(setOf("from bob")) && !shownTexts(activity).contains("from carol") }
+        waitFor { shownTexts(activity).contains("from bob") && !shownTexts(activity).contains("from carol") }
 
         chooseFilter(activity, 0)
-        idleUntil { frames(100); shownTexts(activity) == setOf("mine", "from bob", "from carol") }
+        waitFor { shownTexts(activity) == setOf("mine", "from bob", "from carol") }
     }
 
     // job 17
@@ -164,7 +164,7 @@ class HomeTimelineTest {
         val me = createUser("Me", "@me", true)
         for (i in 1..20) tweet(me, "tweet $i", i)
         val activity = launch()
-        idleUntil { frames(100); rows(activity) == 20 }
+        waitFor { rows(activity) == 20 }
         list(activity).scrollToPosition(20)
         frames()
         assertTrue(firstShown(activity) > 0)

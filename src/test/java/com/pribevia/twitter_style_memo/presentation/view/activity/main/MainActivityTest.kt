@@ -46,6 +46,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,6 +66,9 @@ class MainActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences("pref_app", Context.MODE_PRIVATE)
+
+    @Before
+    fun setUp() = forgetProcessSingletons()
 
     /** Starts MainActivity with the launcher's intent and waits until the active user is shown. */
     private fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): MainActivity {
@@ -91,9 +95,13 @@ class MainActivityTest {
             "", "", "", "", 0, 0, false, active, false)).ok()
     }
 
+    /** Taps a drawer item; the drawer is shut again when the item's screen or dialog opens. */
     private fun drawerItem(activity: MainActivity, id: Int) {
+        val drawer = activity.findViewById<DrawerLayout>(R.id.nav_drawer_layout)
+        drawer.openDrawer(GravityCompat.START, false)
         activity.findViewById<NavigationView>(R.id.nav_drawer_view).menu.performIdentifierAction(id, 0)
         frames()
+        assertFalse(drawer.isDrawerOpen(GravityCompat.START))
     }
 
     /** The next started activity: its class, the request code and the intent. */
@@ -176,8 +184,7 @@ class MainActivityTest {
         for (tab in 0..3) {
             selectTab(activity, tab)
             val avatar = currentPage(activity).requireView().findViewById<ImageView>(R.id.avatar)
-            try { idleUntil { avatar.drawable != null && centerColor(avatar) == Color.RED } } catch (e: AssertionError) {
-                throw AssertionError("tab $tab: ${avatar.drawable} ${avatar.drawable?.let { Integer.toHexString(centerColor(avatar)) }}") }
+            idleUntil { avatar.drawable != null && centerColor(avatar) == Color.RED }
         }
     }
 
@@ -250,17 +257,21 @@ class MainActivityTest {
 
     // job 7
     @Test
-    fun switchUserOpensItsScreenAndRestartsWhenAnotherUserComesBack() {
-        val activity = launch()
+    fun switchUserOpensItsScreenAndRestartsWhenAnotherUserOrADeletionComesBack() {
+        var activity = launch()
         val me = activeUser()
         createUser("Bob", "@bob", active = false)
         val bob = users().first { it.userId == "@bob" }
 
         drawerItem(activity, R.id.nav_switch_user)
-        val sent = started(activity, SwitchUserActivity::class, 202)
+        var sent = started(activity, SwitchUserActivity::class, 202)
         returnResult(activity, sent, "user_id" to me.id, "user_delete_flag" to false)
         assertFalse(activity.isFinishing)
+        returnResult(activity, sent, "user_id" to me.id, "user_delete_flag" to true)
+        activity = launch(assertRestarted(activity))
 
+        drawerItem(activity, R.id.nav_switch_user)
+        sent = started(activity, SwitchUserActivity::class, 202)
         returnResult(activity, sent, "user_id" to bob.id, "user_delete_flag" to false)
         assertRestarted(activity)
     }
@@ -282,7 +293,6 @@ class MainActivityTest {
         val activity = launch()
         drawerItem(activity, R.id.nav_bookmarks)
         assertEquals(BookmarkActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        assertFalse(activity.findViewById<DrawerLayout>(R.id.nav_drawer_layout).isDrawerOpen(GravityCompat.START))
     }
 
     // job 10 (and the 12-hour ad-free window of job 13)
@@ -371,8 +381,9 @@ class MainActivityTest {
 
         fab(activity).performClick()
         frames()
-        activity.supportFragmentManager.findFragmentById(R.id.sub_container)!!.requireView()
-            .findViewById<View>(R.id.btn_back).performClick()
+        val back = activity.supportFragmentManager.findFragmentById(R.id.sub_container)!!.requireView().findViewById<View>(R.id.btn_back)
+        idleUntil { back.hasOnClickListeners() }
+        back.performClick()
         frames()
         assertNull(activity.supportFragmentManager.findFragmentById(R.id.sub_container))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.main_tab).visibility)

@@ -22,17 +22,22 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.util.Date
 
 /** ProfileActivity: show (76), tabs (77), follow (78), unfollow (79), follow lists (80), editor (81). */
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
+
+    @get:Rule
+    val noCrash = NoCrashRule()
 
     private var alice = 0L
     private var bob = 0L
@@ -105,8 +110,9 @@ class ProfileActivityTest {
         assertTrue(shown(activity, R.id.profile_viewpager))
     }
 
-    // 77
+    // 77 (on a tall screen, so every row is laid out)
     @Test
+    @Config(qualifiers = "w400dp-h2000dp")
     fun theFourTabsListTweetsRepliesMediaAndLikes() {
         val parent = newTweet(alice, "alice says", Date(1_600_000_000_000L))
         newTweet(bob, "bob plain", Date(1_600_000_060_000L))

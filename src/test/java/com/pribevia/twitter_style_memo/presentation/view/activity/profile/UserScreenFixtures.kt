@@ -20,7 +20,17 @@ import com.pribevia.twitter_style_memo.domain.usecase.SwitchUser
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.runUseCase
 import com.pribevia.twitter_style_memo.util.Injection
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.navigation.NavigationView
+import com.pribevia.twitter_style_memo.R
+import com.pribevia.twitter_style_memo.presentation.view.activity.main.MainActivity
+import com.pribevia.twitter_style_memo.presentation.viewmodel.MainViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import java.util.Date
 
@@ -73,6 +83,25 @@ private fun rowOf(view: View): View {
     return v
 }
 
+/**
+ * Fails the test when any thread dies of an uncaught exception during it (on a device that ends the app;
+ * here it would only be printed).
+ */
+class NoCrashRule : org.junit.rules.ExternalResource() {
+    private val crashes = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+    private var previous: Thread.UncaughtExceptionHandler? = null
+
+    override fun before() {
+        previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+    }
+
+    override fun after() {
+        Thread.setDefaultUncaughtExceptionHandler(previous)
+        crashes.firstOrNull()?.let { throw AssertionError("the app crashed", it) }
+    }
+}
+
 /** Idles until [actual] gives [expected]; on timeout fails showing the last value seen. */
 internal fun <T> awaitEquals(expected: T, actual: () -> T) {
     var last: T? = null
@@ -80,6 +109,27 @@ internal fun <T> awaitEquals(expected: T, actual: () -> T) {
         idleUntil { last = actual(); last == expected }
     } catch (e: AssertionError) {
         org.junit.Assert.assertEquals(expected, last)
+    }
+}
+
+/** MainActivity with one of its drawer items tapped: [opened] is the screen it started for a result. */
+internal class FromDrawer(menuItemId: Int) {
+    val main: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val opened: ShadowActivity.IntentForResult
+
+    init {
+        idleUntil { ViewModelProvider(main)[MainViewModel::class.java].user.value != null }
+        main.findViewById<NavigationView>(R.id.nav_drawer_view).menu.performIdentifierAction(menuItemId, 0)
+        opened = shadowOf(main).nextStartedActivityForResult
+    }
+
+    /** Hands [screen]'s result (it has finished) back to MainActivity; returns whether MainActivity restarted. */
+    fun answer(screen: Activity): Boolean {
+        assertTrue(screen.isFinishing)
+        shadowOf(main).receiveResult(opened.intent, shadowOf(screen).resultCode, shadowOf(screen).resultIntent)
+        val restarted = main.isFinishing
+        if (restarted) assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        return restarted
     }
 }
 

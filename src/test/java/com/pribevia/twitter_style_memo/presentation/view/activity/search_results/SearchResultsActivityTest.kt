@@ -45,6 +45,15 @@ class SearchResultsActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }
 
+    /** Waits until [actual] gives [expected]; on time-out fails showing what it gives. */
+    private fun <T> await(expected: T, actual: () -> T) {
+        try {
+            idleUntil { frames(100); actual() == expected }
+        } catch (e: AssertionError) {
+            assertEquals(expected, actual())
+        }
+    }
+
     private fun launch(keyword: String): SearchResultsActivity =
         Robolectric.buildActivity(SearchResultsActivity::class.java,
             Intent(app, SearchResultsActivity::class.java).putExtra("keyword", keyword)).setup().get()
@@ -56,8 +65,12 @@ class SearchResultsActivityTest {
         return activity.supportFragmentManager.findFragmentByTag("f$index")!!.requireView()
     }
 
+    /** The rows of the page's list, all of them: the list is laid out tall enough for every row. */
     private fun rows(page: View): List<View> {
         val list = page.findViewById<RecyclerView>(R.id.recyclerview)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 100_000)
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
@@ -92,7 +105,7 @@ class SearchResultsActivityTest {
         tweet(me, "kotlin c", 3, retweets = 1, likes = 3)
         tweet(me, "java d", 4, retweets = 9)
         val page = page(launch("kotlin"), 0)
-        idleUntil { frames(100); shown(page) == listOf("kotlin b", "kotlin c", "kotlin a") }
+        await(listOf("kotlin b", "kotlin c", "kotlin a")) { shown(page) }
     }
 
     // job 53: Latest sorts matching tweets by date; Photos keeps those with images
@@ -105,9 +118,9 @@ class SearchResultsActivityTest {
         tweet(me, "java photo", 4, photo = true)
         val activity = launch("kotlin")
         val latest = page(activity, 1)
-        idleUntil { frames(100); shown(latest) == listOf("kotlin new", "kotlin photo", "kotlin old") }
+        await(listOf("kotlin new", "kotlin photo", "kotlin old")) { shown(latest) }
         val photos = page(activity, 3)
-        idleUntil { frames(100); shown(photos) == listOf("kotlin photo") }
+        await(listOf("kotlin photo")) { shown(photos) }
     }
 
     // job 54: users whose name or user id contains the keyword; a row switches to, deletes or shows the user
@@ -119,7 +132,7 @@ class SearchResultsActivityTest {
         createUser("Bob", "@bob", false)
         val activity = launch("ali")
         val page = page(activity, 2)
-        idleUntil { frames(100); shown(page, R.id.name).toSet() == setOf("Alice", "Natalie") }
+        await(setOf("Alice", "Natalie")) { shown(page, R.id.name).toSet() }
 
         fun row(name: String) = rows(page).first { it.findViewById<TextView>(R.id.name).text.toString() == name }
         row("Alice").findViewById<View>(R.id.avatar).performClick()
@@ -133,7 +146,7 @@ class SearchResultsActivityTest {
 
         row("Natalie").performLongClick()
         confirm()
-        idleUntil { frames(100); shown(page, R.id.name) == listOf("Alice") }
+        await(listOf("Alice")) { shown(page, R.id.name) }
         assertEquals(setOf("Me", "Alice", "Bob"), runUseCase(Injection.provideGetUserList(app),
             GetUserList.RequestValues(null, null, 20, Sort.DESCENDING)).ok().userList.map { it.name }.toSet())
     }

@@ -1,15 +1,13 @@
 package com.pribevia.twitter_style_memo.presentation.view.activity.switch_user
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
-import androidx.lifecycle.ViewModelProvider
-import com.google.android.material.navigation.NavigationView
 import com.pribevia.twitter_style_memo.R
 import com.pribevia.twitter_style_memo.domain.usecase.GetTweet
 import com.pribevia.twitter_style_memo.idleUntil
-import com.pribevia.twitter_style_memo.presentation.view.activity.main.MainActivity
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.activeUser
+import com.pribevia.twitter_style_memo.presentation.view.activity.profile.FromDrawer
+import com.pribevia.twitter_style_memo.presentation.view.activity.profile.NoCrashRule
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.app
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.awaitEquals
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.bookmark
@@ -19,24 +17,26 @@ import com.pribevia.twitter_style_memo.presentation.view.activity.profile.newUse
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.rowWith
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.shownTexts
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.switchTo
-import com.pribevia.twitter_style_memo.presentation.viewmodel.MainViewModel
 import com.pribevia.twitter_style_memo.runUseCase
 import com.pribevia.twitter_style_memo.util.Injection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowToast
 
 /** SwitchUserActivity: the user list (88), switching (89, with MainActivity's restart), deleting (90). */
 @RunWith(RobolectricTestRunner::class)
 class SwitchUserActivityTest {
+
+    @get:Rule
+    val noCrash = NoCrashRule()
 
     private var alice = 0L
     private var bob = 0L
@@ -48,27 +48,19 @@ class SwitchUserActivityTest {
         newUser("carol")
     }
 
-    private lateinit var main: MainActivity
-    private lateinit var opened: ShadowActivity.IntentForResult
+    private lateinit var drawer: FromDrawer
 
     /** Opens the screen from MainActivity's drawer, as the user does. */
     private fun openFromDrawer(): SwitchUserActivity {
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idleUntil { ViewModelProvider(main)[MainViewModel::class.java].user.value != null }
-        main.findViewById<NavigationView>(R.id.nav_drawer_view).menu.performIdentifierAction(R.id.nav_switch_user, 0)
-        opened = shadowOf(main).nextStartedActivityForResult
-        assertEquals(202, opened.requestCode)
-        return Robolectric.buildActivity(SwitchUserActivity::class.java, opened.intent).setup().get()
+        drawer = FromDrawer(R.id.nav_switch_user)
+        assertEquals(202, drawer.opened.requestCode)
+        return Robolectric.buildActivity(SwitchUserActivity::class.java, drawer.opened.intent).setup().get()
     }
 
     /** Goes back and hands the result to MainActivity; returns whether it restarted. */
     private fun backToMain(activity: SwitchUserActivity): Boolean {
         activity.onBackPressed()
-        assertTrue(activity.isFinishing)
-        shadowOf(main).receiveResult(opened.intent, shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
-        val restarted = main.isFinishing
-        if (restarted) assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        return restarted
+        return drawer.answer(activity)
     }
 
     private fun names(activity: Activity) =

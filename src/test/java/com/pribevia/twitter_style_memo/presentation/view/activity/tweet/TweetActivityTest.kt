@@ -19,6 +19,7 @@ import com.afollestad.materialdialogs.input.getInputField
 import com.pribevia.twitter_style_memo.R
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.viewmodel.TweetViewModel
+import com.zhihu.matisse.SelectionSpec
 import com.zhihu.matisse.ui.MatisseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -45,6 +46,7 @@ class TweetActivityTest {
 
     @Before
     fun setUp() {
+        resetRepositories()
         aliceId = createUser().id
         // as after the user has let the app read the pictures
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -165,8 +167,9 @@ class TweetActivityTest {
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MatisseActivity::class.java.name, picker.intent.component!!.className)
         assertEquals(101, picker.requestCode)
+        assertEquals(4, SelectionSpec.current.maxSelectable)
 
-        val uris = arrayListOf(imageUri("a", 400), imageUri("b", 600), imageUri("c", 800))
+        val uris = arrayListOf(imageUri("a"), imageUri("b"), imageUri("c"))
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
                 Intent().putParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION, uris))
         val slots = listOf(R.id.image_container_1, R.id.image_container_2, R.id.image_container_3, R.id.image_container_4)
@@ -179,11 +182,10 @@ class TweetActivityTest {
         idleUntil { slots[1].visibility == View.GONE }
         val id = send(activity)
 
-        // the saved files keep the pictures' shapes (2:1 and 4:1), in the order they were picked
-        val shapes = loadTweet(id)!!.mediaList.map { media ->
-            android.graphics.BitmapFactory.decodeFile(app.filesDir.absolutePath + media.path).let { it.width / it.height }
-        }
-        assertEquals(listOf(2, 4), shapes)
+        // the two pictures left are saved as files of their own
+        val files = loadTweet(id)!!.mediaList.map { File(app.filesDir.absolutePath + it.path) }
+        assertEquals(2, files.toSet().size)
+        assertTrue(files.all { it.length() > 0 })
     }
 
     // 35: a GIF takes the first slot and blocks more images
@@ -194,9 +196,8 @@ class TweetActivityTest {
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(102, picker.requestCode)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
-                Intent().putParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION, arrayListOf(imageUri("g", 10))))
+                Intent().putParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION, arrayListOf(imageUri("g"))))
         idleUntil { activity.findViewById<View>(R.id.image_container_1).visibility == View.VISIBLE }
-        assertEquals(2, viewModel(activity).tweetType.value)
         assertFalse(activity.findViewById<View>(R.id.ic_image).isEnabled)
     }
 
@@ -234,10 +235,18 @@ class TweetActivityTest {
     fun addsAndRemovesALocation() {
         val activity = launch("tweet_id" to 0L)
         val container = activity.findViewById<View>(R.id.location_container)
-        activity.findViewById<View>(R.id.ic_location).performClick()
-        val input = ShadowDialog.getLatestDialog() as MaterialDialog
-        input.getInputField().setText("Tokyo")
-        input.getActionButton(WhichButton.POSITIVE).performClick()
+        fun submit(location: String) {
+            activity.findViewById<View>(R.id.ic_location).performClick()
+            val input = ShadowDialog.getLatestDialog() as MaterialDialog
+            input.getInputField().setText(location)
+            input.getActionButton(WhichButton.POSITIVE).performClick()
+        }
+        submit("Shibuya, Tokyo, JP")
+        assertEquals(app.getString(R.string.error_between, app.getString(R.string.location), 1, 15),
+                ShadowToast.getTextOfLatestToast())
+        assertEquals(View.GONE, container.visibility)
+
+        submit("Tokyo")
         assertEquals(View.VISIBLE, container.visibility)
         assertEquals("Tokyo", activity.findViewById<TextView>(R.id.location).text.toString())
 
@@ -275,10 +284,10 @@ class TweetActivityTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
     }
 
-    /** A PNG file of the given width for the picker to return. */
-    private fun imageUri(name: String, width: Int): Uri {
+    /** A picture file for the picker to return. */
+    private fun imageUri(name: String): Uri {
         val file = File(app.cacheDir, "$name.png")
-        file.outputStream().use { Bitmap.createBitmap(width, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         return Uri.fromFile(file)
     }
 

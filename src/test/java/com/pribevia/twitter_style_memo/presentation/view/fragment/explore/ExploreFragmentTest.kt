@@ -5,12 +5,14 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -59,6 +61,15 @@ class ExploreFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }
 
+    /** Waits until [actual] gives [expected]; on time-out fails showing what it gives. */
+    private fun <T> await(expected: T, actual: () -> T) {
+        try {
+            idleUntil { frames(100); actual() == expected }
+        } catch (e: AssertionError) {
+            assertEquals(expected, actual())
+        }
+    }
+
     private fun openExplore(): MainActivity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -77,8 +88,12 @@ class ExploreFragmentTest {
         return explore.childFragmentManager.findFragmentByTag("f$index")!!.requireView()
     }
 
+    /** The rows of the page's list, all of them: the list is laid out tall enough for every row. */
     private fun rows(page: View): List<View> {
         val list = page.findViewById<RecyclerView>(R.id.recyclerview)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 100_000)
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
@@ -104,6 +119,43 @@ class ExploreFragmentTest {
         val bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
+    }
+
+    @Test
+    fun debugPull() {
+        createTrend("#kotlin", 1234)
+        val activity = openExplore()
+        val page = page(activity, 0)
+        await(listOf("#kotlin")) { trends(page) }
+        createTrend("#java", 5)
+        val refresh = page.findViewById<SwipeRefreshLayout>(R.id.refresh)
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 800f,
+            MotionEvent.ACTION_UP to 800f).forEach { (action, y) ->
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, action, refresh.width / 2f, y, 0))
+        }
+        frames(1000)
+        println("DEBUG tab0 refreshing=" + refresh.isRefreshing + " " + trends(page))
+        val l = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
+        println("DEBUG listener=" + l)
+    }
+
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w400dp-h1000dp")
+    fun debugPull2() {
+        createTrend("#kotlin", 1234)
+        val activity = openExplore()
+        val page = page(activity, 0)
+        frames(1000)
+        createTrend("#java", 5)
+        val refresh = page.findViewById<SwipeRefreshLayout>(R.id.refresh)
+        val t = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 800f,
+            MotionEvent.ACTION_UP to 800f).forEach { (action, y) ->
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, action, refresh.width / 2f, y, 0))
+        }
+        frames(1000)
+        println("DEBUG2 tab0 refreshing=" + refresh.isRefreshing + " " + trends(page))
     }
 
     // job 43
@@ -138,7 +190,8 @@ class ExploreFragmentTest {
         val activity = openExplore()
         for (index in 0..5) {
             val page = page(activity, index)
-            idleUntil { frames(100); trends(page) == listOf("#kotlin") }
+            println("DEBUG tab $index")
+            await(listOf("#kotlin")) { trends(page) }
             assertEquals("1,234", row(page, "#kotlin").findViewById<TextView>(R.id.tweet_count).text.toString())
             assertEquals(View.GONE, page.findViewById<View>(R.id.ic_camera).visibility)
         }
@@ -149,9 +202,14 @@ class ExploreFragmentTest {
         val t = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 800f,
             MotionEvent.ACTION_UP to 800f).forEach { (action, y) ->
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, action, refresh.width / 2f, y, 0))
+            println("DEBUG " + action + " -> " + refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, action, refresh.width / 2f, y, 0)) + " refreshing=" + refresh.isRefreshing + " w=" + refresh.width + " h=" + refresh.height)
         }
-        idleUntil { frames(100); trends(page) == listOf("#kotlin", "#java") }
+        frames(1000)
+        println("DEBUG after1000 refreshing=" + refresh.isRefreshing)
+        val root = activity.window.decorView
+        repeat(20) { frames(20); root.draw(android.graphics.Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) }
+        println("DEBUG afterdraw refreshing=" + refresh.isRefreshing)
+        await(listOf("#kotlin", "#java")) { trends(page) }
     }
 
     // job 46: the dialog shows the stored text; a picked and cropped image replaces the old one
@@ -174,11 +232,11 @@ class ExploreFragmentTest {
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MatisseActivity::class.java.name, picker.intent.component!!.className)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(
-            MatisseActivity.EXTRA_RESULT_SELECTION, arrayListOf(Uri.fromFile(png("picked.png", Color.RED))))))
+            MatisseActivity.EXTRA_RESULT_SELECTION, arrayListOf(Uri.fromFile(png("picked.png", Color.RED)))))
         val crop = shadowOf(activity).nextStartedActivityForResult
         assertEquals(CroppyActivity::class.java.name, crop.intent.component!!.className)
         shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png("cropped.png", Color.BLUE))))
-        frames()
+        idleUntil { frames(100); (page.findViewById<ImageView>(R.id.header).drawable as? BitmapDrawable)?.bitmap != null }
 
         text.setText("New text")
         submit(dialog)
@@ -218,7 +276,7 @@ class ExploreFragmentTest {
         dialog.findViewById<EditText>(R.id.trend_text).setText("#new")
         dialog.findViewById<EditText>(R.id.tweet_count).setText("999999999")
         submit(dialog)
-        idleUntil { frames(100); trends(page) == listOf("#new") }
+        await(listOf("#new")) { trends(page) }
         assertEquals(999999999L, storedExplore()!!.trendList.single().tweetCount)
         assertFalse(dialog.isShowing)
         assertEquals(app.getString(R.string.trends_created), ShadowToast.getTextOfLatestToast())
@@ -256,7 +314,7 @@ class ExploreFragmentTest {
         createTrend("#old", 7)
         val activity = openExplore()
         val page = page(activity, 0)
-        idleUntil { frames(100); trends(page) == listOf("#old") }
+        await(listOf("#old")) { trends(page) }
         row(page, "#old").findViewById<View>(R.id.ic_arrow_down).performClick()
         frames()
         dialog().findViewById<View>(R.id.edit_trend).performClick()
@@ -267,7 +325,7 @@ class ExploreFragmentTest {
         dialog.findViewById<EditText>(R.id.trend_text).setText("#edited")
         dialog.findViewById<EditText>(R.id.tweet_count).setText("42")
         submit(dialog)
-        idleUntil { frames(100); trends(page) == listOf("#edited") }
+        await(listOf("#edited")) { trends(page) }
         assertEquals(42L, storedExplore()!!.trendList.single().tweetCount)
     }
 
@@ -278,13 +336,13 @@ class ExploreFragmentTest {
         createTrend("#drop", 2)
         val activity = openExplore()
         val page = page(activity, 0)
-        idleUntil { frames(100); trends(page) == listOf("#keep", "#drop") }
+        await(listOf("#keep", "#drop")) { trends(page) }
         row(page, "#drop").findViewById<View>(R.id.ic_arrow_down).performClick()
         frames()
         dialog().findViewById<View>(R.id.delete_trend).performClick()
         frames()
         submit(dialog())
-        idleUntil { frames(100); trends(page) == listOf("#keep") }
+        await(listOf("#keep")) { trends(page) }
         assertEquals(listOf("#keep"), storedExplore()!!.trendList.map { it.text })
     }
 
@@ -294,7 +352,7 @@ class ExploreFragmentTest {
         createTrend("#kotlin", 1)
         val activity = openExplore()
         val page = page(activity, 0)
-        idleUntil { frames(100); trends(page) == listOf("#kotlin") }
+        await(listOf("#kotlin")) { trends(page) }
         row(page, "#kotlin").performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(SearchResultsActivity::class.java.name, started.component!!.className)

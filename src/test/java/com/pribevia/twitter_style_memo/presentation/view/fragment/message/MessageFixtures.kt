@@ -82,8 +82,8 @@ internal fun imageUri(name: String): Uri {
     return Uri.fromFile(file)
 }
 
-/** Runs the main looper (advancing its clock, so layout passes run) until [cond] holds. */
-internal fun waitFor(cond: () -> Boolean) = idleUntil {
+/** Runs the main looper (advancing its clock, so layout passes run) until [cond] holds; a first screen can take seconds. */
+internal fun waitFor(cond: () -> Boolean) = idleUntil(20_000) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
     cond()
 }

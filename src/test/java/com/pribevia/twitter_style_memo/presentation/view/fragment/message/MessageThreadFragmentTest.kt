@@ -44,11 +44,11 @@ class MessageThreadFragmentTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         activity.findViewById<TabLayout>(R.id.main_tab).getTabAt(3)!!.select()
         var list: RecyclerView? = null
-        try { waitFor {
+        waitFor {
             list = activity.supportFragmentManager.fragments.filterIsInstance<MessageThreadFragment>().firstOrNull()
                 ?.view?.findViewById(R.id.recyclerview)
             list?.let { it.count() == rows && (rows == 0 || it.findViewHolderForAdapterPosition(0) != null) } == true
-        } } catch (e: AssertionError) { println("DEBUG list=$list count=${list?.count()} h=${list?.height} vh0=${list?.findViewHolderForAdapterPosition(0)}"); throw e }
+        }
         return activity to list!!
     }
 

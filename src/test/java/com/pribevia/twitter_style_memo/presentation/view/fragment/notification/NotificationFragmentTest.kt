@@ -37,6 +37,15 @@ class NotificationFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     }
 
+    /** Waits until [actual] gives [expected]; on time-out fails showing what it gives. */
+    private fun <T> await(expected: T, actual: () -> T) {
+        try {
+            idleUntil { frames(100); actual() == expected }
+        } catch (e: AssertionError) {
+            assertEquals(expected, actual())
+        }
+    }
+
     private fun openNotifications(): Pair<MainActivity, View> {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
@@ -45,10 +54,16 @@ class NotificationFragmentTest {
         return activity to activity.supportFragmentManager.findFragmentByTag("f2")!!.requireView()
     }
 
-    private fun shownTexts(page: View): List<String> {
+    /** The rows of the page's list, all of them: the list is laid out tall enough for every row. */
+    private fun rows(page: View): List<View> {
         val list = page.findViewById<RecyclerView>(R.id.recyclerview)
-        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.text)?.text?.toString() }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 100_000)
+        return (0 until list.childCount).map { list.getChildAt(it) }
     }
+
+    private fun shownTexts(page: View) = rows(page).mapNotNull { it.findViewById<TextView>(R.id.text)?.text?.toString() }
 
     private fun createUser(name: String, userId: String, active: Boolean): User {
         runUseCase(Injection.provideCreateUser(app), CreateUser.RequestValues(name, userId, null, null,
@@ -72,8 +87,11 @@ class NotificationFragmentTest {
         tweet(bob, "nothing here", 4)
         tweet(bob, "@me thanks", 5, replyId = mine)
         tweet(me, "hi @bob", 6)
-        val (_, page) = openNotifications()
-        idleUntil { frames(100); shownTexts(page) == listOf("@me thanks", "hello @me") }
+        val (activity, page) = openNotifications()
+        frames(2000)
+        println("DEBUG pager item=" + activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.main_viewpager).currentItem +
+            " adapter=" + page.findViewById<RecyclerView>(R.id.recyclerview).adapter?.itemCount + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        await(listOf("@me thanks", "hello @me")) { shownTexts(page) }
     }
 
     // job 44 on this tab
