@@ -31,4 +31,10 @@ open class Message : RealmObject() {
     // Threads whose messageList holds this message; never set directly, queried as "messageThread.id"
     @LinkingObjects("messageList")
     val messageThread: RealmResults<MessageThread>? = null
+
+    // Declared (identity, as before) so that the Epoxy models holding a message hash it, like Tweet and User: a
+    // fresh copy that replaces an edited message then rebinds its row instead of leaving the old text shown.
+    override fun equals(other: Any?): Boolean = super.equals(other)
+
+    override fun hashCode(): Int = super.hashCode()
 }

@@ -23,7 +23,7 @@ class SettingsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_settings)
 
-        findViewById<ImageView>(R.id.ic_arrow_left).setOnClickListener { finish() }
+        findViewById<ImageView>(R.id.ic_arrow_left).setOnClickListener { onBackPressed() }
 
         supportFragmentManager.beginTransaction()
             .replace(R.id.preference_container, mSettingsFragment)

@@ -20,6 +20,7 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.lyrebirdstudio.croppylib.main.CroppyActivity
 import com.pribevia.twitter_style_memo.R
+import com.pribevia.twitter_style_memo.data.repository.UserRepository
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.activeUser
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.all
@@ -58,6 +59,8 @@ class EditProfileActivityTest {
 
     @Before
     fun setUp() {
+        // the repository singleton outlives a test's Application here; a new one writes images into this test's files
+        UserRepository.INSTANCE = null
         alice = newUser("alice", active = true)
         bob = newUser("bob", birthday = "1999/1/2")
     }
@@ -188,7 +191,6 @@ class EditProfileActivityTest {
         // sizes the screen fits the images to cannot be seen here; both images are saved as files
         val saved = loadUser(bob)
         val files = listOf(saved.avatar, saved.banner).map { File(app.filesDir.absolutePath + it) }
-        assertTrue(files.all { it.isFile })
         files.forEach { f -> assertTrue(f.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) } != null) }
     }
 

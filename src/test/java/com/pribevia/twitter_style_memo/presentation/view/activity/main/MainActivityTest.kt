@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.getRecyclerView
@@ -382,7 +381,7 @@ class MainActivityTest {
         fab(activity).performClick()
         frames()
         val back = activity.supportFragmentManager.findFragmentById(R.id.sub_container)!!.requireView().findViewById<View>(R.id.btn_back)
-        idleUntil { back.hasOnClickListeners() }
+        idleUntil { back.hasOnClickListeners() } // the page binds its buttons once its user list has loaded
         back.performClick()
         frames()
         assertNull(activity.supportFragmentManager.findFragmentById(R.id.sub_container))

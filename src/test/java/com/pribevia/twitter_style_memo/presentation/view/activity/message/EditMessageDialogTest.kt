@@ -86,7 +86,10 @@ class EditMessageDialogTest {
         val (activity, dialog) = openDialog()
         dialog.findViewById<EditText>(R.id.text).setText("after")
         save(activity, dialog)
-        assertEquals("after", messageList(activity).row(0).text(R.id.text))
+        try { waitFor { messageList(activity).findViewHolderForAdapterPosition(0)?.itemView?.text(R.id.text) == "after" } } catch (e: AssertionError) {
+            val vm = conversation(activity)
+            println("DBG vm=${vm.messageList.map { it.text + "/" + System.identityHashCode(it) }} ctrl=${(messageList(activity).adapter as com.airbnb.epoxy.EpoxyControllerAdapter).copyOfModels.map { it.toString() }}")
+            throw e }
         assertEquals("after", stored().text)
     }
 

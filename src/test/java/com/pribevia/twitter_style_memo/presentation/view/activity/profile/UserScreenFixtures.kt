@@ -2,6 +2,7 @@ package com.pribevia.twitter_style_memo.presentation.view.activity.profile
 
 import android.app.Activity
 import android.app.Application
+import android.graphics.Bitmap
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -39,9 +40,9 @@ import java.util.Date
 internal val app: Application get() = RuntimeEnvironment.getApplication()
 
 /** Creates a user through CreateUser and returns its id; the first one made should be [active]. */
-internal fun newUser(name: String, active: Boolean = false, lock: Boolean = false, birthday: String = ""): Long {
+internal fun newUser(name: String, active: Boolean = false, lock: Boolean = false, birthday: String = "", avatar: Bitmap? = null): Long {
     runUseCase(Injection.provideCreateUser(app), CreateUser.RequestValues(
-        name, "@$name", null, null, "bio of $name", "", "", birthday, 3, 4, false, active, lock)).ok()
+        name, "@$name", null, avatar, "bio of $name", "", "", birthday, 3, 4, false, active, lock)).ok()
     return runUseCase(Injection.provideGetUserByUserId(app), GetUserByUserId.RequestValues("@$name")).ok().user.id
 }
 

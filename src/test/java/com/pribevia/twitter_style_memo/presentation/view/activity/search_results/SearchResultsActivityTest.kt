@@ -11,6 +11,7 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.android.material.tabs.TabLayout
 import com.pribevia.twitter_style_memo.R
+import com.pribevia.twitter_style_memo.data.repository.MediaRepository
 import com.pribevia.twitter_style_memo.domain.model.User
 import com.pribevia.twitter_style_memo.domain.usecase.CreateTweet
 import com.pribevia.twitter_style_memo.domain.usecase.CreateTweetMediaList
@@ -24,6 +25,7 @@ import com.pribevia.twitter_style_memo.util.Injection
 import com.pribevia.twitter_style_memo.util.file.MyImage
 import io.realm.Sort
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -40,6 +42,12 @@ class SearchResultsActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val base = System.currentTimeMillis() - 100 * 60_000L
+
+    /** The repository keeps the first context it is given; each test has its own files directory. */
+    @Before
+    fun freshRepository() {
+        MediaRepository.INSTANCE = null
+    }
 
     private fun frames(ms: Long = 500) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

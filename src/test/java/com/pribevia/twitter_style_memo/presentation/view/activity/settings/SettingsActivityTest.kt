@@ -1,6 +1,7 @@
 package com.pribevia.twitter_style_memo.presentation.view.activity.settings
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
@@ -80,7 +81,7 @@ class SettingsActivityTest {
         assertTrue(File(app.filesDir, "twimemo").isDirectory)
         val signedIn = Intent().putExtra("googleSignInAccount", GoogleSignInAccount.createDefault())
         shadowOf(activity).receiveResult(sent, Activity.RESULT_OK, signedIn)
-        idleUntil(30000) { ShadowToast.getTextOfLatestToast() != null }
+        idleUntil(10000) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.getString(R.string.Could_not_object, app.getString(R.string.backup)), ShadowToast.getTextOfLatestToast())
         assertEquals(View.INVISIBLE, progressBar(activity).visibility)
     }
@@ -102,7 +103,7 @@ class SettingsActivityTest {
         assertFalse(shadowOf(activity).resultIntent.getBooleanExtra("import_flag", true))
     }
 
-    // 94 + 95 past Drive: the backup file holds the store and the media; the restore puts both back and Back reports it.
+    // 94 + 95 past Drive: the backup file holds the store and the media; the restore puts both back, reported on leaving.
     // The two steps are private and run between Drive calls, so they are called directly.
     @Test
     fun theBackupFileRestoresTheStoreAndTheMedia() {
@@ -123,7 +124,7 @@ class SettingsActivityTest {
         assertEquals(listOf("alice"), users())
         assertTrue(avatar.isFile)
         assertFalse(stray.exists())
-        activity.onBackPressed()
+        activity.findViewById<View>(R.id.ic_arrow_left).performClick() // the arrow hands the flag over as Back does
         assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("import_flag", false))
     }
 
@@ -140,7 +141,7 @@ class SettingsActivityTest {
         tap(activity, R.string.pref_ad_free)
         repeat(10) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         assertNull(shadowOf(activity).nextStartedActivity)
-        assertNull(app.getSharedPreferences("pref_app", 0).getString("pref_ad_free", null))
+        assertNull(app.getSharedPreferences("pref_app", Context.MODE_PRIVATE).getString("pref_ad_free", null))
     }
 
     // 97: the version dialog shows the app's version name

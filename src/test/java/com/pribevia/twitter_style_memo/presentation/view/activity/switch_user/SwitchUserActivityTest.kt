@@ -1,8 +1,10 @@
 package com.pribevia.twitter_style_memo.presentation.view.activity.switch_user
 
 import android.app.Activity
+import android.graphics.Bitmap
 import android.view.View
 import com.pribevia.twitter_style_memo.R
+import com.pribevia.twitter_style_memo.data.repository.UserRepository
 import com.pribevia.twitter_style_memo.domain.usecase.GetTweet
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.activeUser
@@ -12,6 +14,7 @@ import com.pribevia.twitter_style_memo.presentation.view.activity.profile.app
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.awaitEquals
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.bookmark
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.confirmDialog
+import com.pribevia.twitter_style_memo.presentation.view.activity.profile.loadUser
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.newTweet
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.newUser
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.rowWith
@@ -30,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** SwitchUserActivity: the user list (88), switching (89, with MainActivity's restart), deleting (90). */
 @RunWith(RobolectricTestRunner::class)
@@ -43,8 +47,10 @@ class SwitchUserActivityTest {
 
     @Before
     fun setUp() {
+        // the repository singleton outlives a test's Application here; a new one keeps images in this test's files
+        UserRepository.INSTANCE = null
         alice = newUser("alice", active = true)
-        bob = newUser("bob")
+        bob = newUser("bob", avatar = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
         newUser("carol")
     }
 
@@ -101,9 +107,11 @@ class SwitchUserActivityTest {
         assertFalse(backToMain(activity))
     }
 
-    // 90: a long press deletes the user with its tweets and bookmarks; MainActivity restarts
+    // 90: a long press deletes the user with its tweets, bookmarks and avatar file; MainActivity restarts
     @Test
     fun deletesAUserAndWhatIsItsAndMainRestarts() {
+        val avatar = File(app.filesDir.absolutePath + loadUser(bob).avatar)
+        assertTrue(avatar.isFile)
         val tweet = newTweet(alice, "alice's tweet")
         val own = newTweet(bob, "bob's tweet")
         switchTo(bob)
@@ -119,6 +127,7 @@ class SwitchUserActivityTest {
         assertEquals(app.getString(R.string.error_the_object_has_been_deleted, app.getString(R.string.tweet)),
             runUseCase(Injection.provideGetTweet(app), GetTweet.RequestValues(own)).failed())
         assertTrue(runUseCase(Injection.provideGetTweet(app), GetTweet.RequestValues(tweet)).ok().tweet.bookmarkList.isEmpty())
+        assertFalse(avatar.exists())
         assertTrue(backToMain(activity))
     }
 

@@ -22,6 +22,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.android.material.tabs.TabLayout
 import com.lyrebirdstudio.croppylib.main.CroppyActivity
 import com.pribevia.twitter_style_memo.R
+import com.pribevia.twitter_style_memo.data.repository.TrendRepository
 import com.pribevia.twitter_style_memo.domain.model.Explore
 import com.pribevia.twitter_style_memo.domain.usecase.CreateHeader
 import com.pribevia.twitter_style_memo.domain.usecase.CreateTrend
@@ -40,6 +41,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,6 +58,12 @@ import java.time.Duration
 class ExploreFragmentTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The repository keeps the first context it is given; each test has its own files directory. */
+    @Before
+    fun freshRepository() {
+        TrendRepository.INSTANCE = null
+    }
 
     private fun frames(ms: Long = 500) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -101,6 +109,13 @@ class ExploreFragmentTest {
 
     private fun row(page: View, text: String) = rows(page).first { it.findViewById<TextView>(R.id.text).text.toString() == text }
 
+    /** What a pull on the page ends in: the refresh layout's listener (Robolectric never ends the spinner animation that calls it). */
+    private fun pullToRefresh(page: View) {
+        val refresh = page.findViewById<SwipeRefreshLayout>(R.id.refresh)
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
+        (listener as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
     private fun createTrend(text: String, count: Long) {
         runUseCase(Injection.provideCreateTrend(app), CreateTrend.RequestValues(0L, text, count)).ok()
     }
@@ -119,43 +134,6 @@ class ExploreFragmentTest {
         val bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file
-    }
-
-    @Test
-    fun debugPull() {
-        createTrend("#kotlin", 1234)
-        val activity = openExplore()
-        val page = page(activity, 0)
-        await(listOf("#kotlin")) { trends(page) }
-        createTrend("#java", 5)
-        val refresh = page.findViewById<SwipeRefreshLayout>(R.id.refresh)
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 800f,
-            MotionEvent.ACTION_UP to 800f).forEach { (action, y) ->
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, action, refresh.width / 2f, y, 0))
-        }
-        frames(1000)
-        println("DEBUG tab0 refreshing=" + refresh.isRefreshing + " " + trends(page))
-        val l = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
-        println("DEBUG listener=" + l)
-    }
-
-    @Test
-    @org.robolectric.annotation.Config(qualifiers = "w400dp-h1000dp")
-    fun debugPull2() {
-        createTrend("#kotlin", 1234)
-        val activity = openExplore()
-        val page = page(activity, 0)
-        frames(1000)
-        createTrend("#java", 5)
-        val refresh = page.findViewById<SwipeRefreshLayout>(R.id.refresh)
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 800f,
-            MotionEvent.ACTION_UP to 800f).forEach { (action, y) ->
-            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, action, refresh.width / 2f, y, 0))
-        }
-        frames(1000)
-        println("DEBUG2 tab0 refreshing=" + refresh.isRefreshing + " " + trends(page))
     }
 
     // job 43
@@ -190,7 +168,6 @@ class ExploreFragmentTest {
         val activity = openExplore()
         for (index in 0..5) {
             val page = page(activity, index)
-            println("DEBUG tab $index")
             await(listOf("#kotlin")) { trends(page) }
             assertEquals("1,234", row(page, "#kotlin").findViewById<TextView>(R.id.tweet_count).text.toString())
             assertEquals(View.GONE, page.findViewById<View>(R.id.ic_camera).visibility)
@@ -198,17 +175,7 @@ class ExploreFragmentTest {
 
         createTrend("#java", 5)
         val page = page(activity, 5)
-        val refresh = page.findViewById<SwipeRefreshLayout>(R.id.refresh)
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 60f, MotionEvent.ACTION_MOVE to 800f,
-            MotionEvent.ACTION_UP to 800f).forEach { (action, y) ->
-            println("DEBUG " + action + " -> " + refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, action, refresh.width / 2f, y, 0)) + " refreshing=" + refresh.isRefreshing + " w=" + refresh.width + " h=" + refresh.height)
-        }
-        frames(1000)
-        println("DEBUG after1000 refreshing=" + refresh.isRefreshing)
-        val root = activity.window.decorView
-        repeat(20) { frames(20); root.draw(android.graphics.Canvas(Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888))) }
-        println("DEBUG afterdraw refreshing=" + refresh.isRefreshing)
+        pullToRefresh(page)
         await(listOf("#kotlin", "#java")) { trends(page) }
     }
 

@@ -97,7 +97,9 @@ class MessageThreadFragmentTest {
     @Test
     fun aRowOpensItsConversationAndComesBackUpdated() {
         val id = thread(alice)
+        message(id, alice, "before the conversation")
         val (activity, list) = open(1)
+        assertEquals("before the conversation", list.row(0).text(R.id.user_id))
         list.row(0).performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(MessageActivity::class.java.name, started.intent.component!!.className)

@@ -87,10 +87,7 @@ class NotificationFragmentTest {
         tweet(bob, "nothing here", 4)
         tweet(bob, "@me thanks", 5, replyId = mine)
         tweet(me, "hi @bob", 6)
-        val (activity, page) = openNotifications()
-        frames(2000)
-        println("DEBUG pager item=" + activity.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.main_viewpager).currentItem +
-            " adapter=" + page.findViewById<RecyclerView>(R.id.recyclerview).adapter?.itemCount + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        val (_, page) = openNotifications()
         await(listOf("@me thanks", "hello @me")) { shownTexts(page) }
     }
 
