@@ -100,16 +100,18 @@ class MediaLocalDataSource(context: Context,
     internal fun saveImageList(imageList: List<MyImage>): ArrayList<Media> {
         val path = mFileManager.mediaPath
         val list = ArrayList<Media>()
-        // Each file name is the time it is written, down to milliseconds, plus the extension.
+        // Each file name is the time it is written, down to milliseconds, plus the image's place
+        // in the list (images written within one millisecond would otherwise share a file) and
+        // the extension.
         val format = SimpleDateFormat("yyyyMMdd_HHmm_ss_SSSS", Util.locale)
         mFileManager.createDirectory(path)
-        for (i in imageList) {
+        for ((index, i) in imageList.withIndex()) {
             val date = format.format(Date(System.currentTimeMillis()))
-            var file = path + date
+            var file = path + date + "_" + index
             val mimeType = i.mMimeType
             val media = Media()
             // Any other mime type writes no file, leaves type unset, and still adds a Media whose
-            // path is the bare timestamp.
+            // path has no extension.
             when (mimeType) {
                 ".gif" -> {
                     file += ".gif"

@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 
 /** TweetActivity: post (33), edit (34), images (35), author (36), date (37), location (38), poll (39). */
@@ -79,13 +80,13 @@ class TweetActivityTest {
 
     // 33
     @Test
-    fun postsATweetWithTheCountsAndDateAsTyped() {
+    fun postsATweetWithTheCountsAsTyped() {
         val activity = launch("tweet_id" to 0L)
         type(activity, R.id.tweet_text, "Hello world")
         type(activity, R.id.comment_count, "12")
         type(activity, R.id.retweet_count, "3")
         type(activity, R.id.likes_count, "45")
-        type(activity, R.id.created_at, "10:30 AM · 05 Mar 20")
+        val before = Date()
         val id = send(activity)
 
         assertEquals(app.getString(R.string.tweeted), ShadowToast.getTextOfLatestToast())
@@ -93,7 +94,8 @@ class TweetActivityTest {
         assertEquals("Hello world", tweet.text)
         assertEquals(aliceId, tweet.user!!.id)
         assertEquals(listOf(12L, 3L, 45L), listOf(tweet.commnetCount, tweet.retweetCount, tweet.likesCount))
-        assertEquals(SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).parse("2020-03-05 10:30"), tweet.createdAt)
+        // no date picked: stamped with the time of posting
+        assertTrue(!tweet.createdAt.before(before) && !tweet.createdAt.after(Date()))
     }
 
     // 33: a reply as the detail screen opens it

@@ -188,7 +188,6 @@ class ExploreFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val activity = openExplore()
         val page = page(activity, 0)
-        idleUntil { frames(100); exploreFragment(activity).childFragmentManager.findFragmentByTag("f0") != null }
         page.findViewById<View>(R.id.header).performClick()
         frames()
         val dialog = dialog()
@@ -207,12 +206,12 @@ class ExploreFragmentTest {
 
         text.setText("New text")
         submit(dialog)
-        idleUntil { frames(100); storedExplore()!!.headerText == "New text" }
+        await(app.getString(R.string.the_object_has_been_updated, app.getString(R.string.header))) { ShadowToast.getTextOfLatestToast() }
+        assertEquals("New text", storedExplore()!!.headerText)
         val newPath = storedExplore()!!.headerPath
         assertNotEquals(oldPath, newPath)
         assertTrue(File(app.filesDir.absolutePath + newPath).isFile)
         assertFalse(File(app.filesDir.absolutePath + oldPath).exists())
-        assertEquals(app.getString(R.string.the_object_has_been_updated, app.getString(R.string.header)), ShadowToast.getTextOfLatestToast())
     }
 
     // job 46: the text must be 1 to 30 characters
@@ -271,7 +270,7 @@ class ExploreFragmentTest {
         for (i in 1..30) createTrend("#t$i", i.toLong())
         count.setText("1")
         submit(dialog)
-        idleUntil { frames(100); ShadowToast.getTextOfLatestToast() == app.getString(R.string.you_can_only_create_up_to_30_trends) }
+        await(app.getString(R.string.you_can_only_create_up_to_30_trends)) { ShadowToast.getTextOfLatestToast() }
         assertEquals(30, storedExplore()!!.trendList.size)
     }
 
