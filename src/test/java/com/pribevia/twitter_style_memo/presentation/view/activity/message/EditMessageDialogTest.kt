@@ -14,6 +14,7 @@ import com.pribevia.twitter_style_memo.R
 import com.pribevia.twitter_style_memo.presentation.view.fragment.dialog.EditMessageDialogFragment
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.app
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.count
+import com.pribevia.twitter_style_memo.presentation.view.fragment.message.freshRepositories
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.getThread
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.imageUri
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.me
@@ -47,6 +48,7 @@ class EditMessageDialogTest {
 
     @Before
     fun setUp() {
+        freshRepositories()
         me = me()
         threadId = thread(user("alice"))
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -86,22 +88,20 @@ class EditMessageDialogTest {
         val (activity, dialog) = openDialog()
         dialog.findViewById<EditText>(R.id.text).setText("after")
         save(activity, dialog)
-        try { waitFor { messageList(activity).findViewHolderForAdapterPosition(0)?.itemView?.text(R.id.text) == "after" } } catch (e: AssertionError) {
-            val vm = conversation(activity)
-            println("DBG vm=${vm.messageList.map { it.text + "/" + System.identityHashCode(it) }} ctrl=${(messageList(activity).adapter as com.airbnb.epoxy.EpoxyControllerAdapter).copyOfModels.map { it.toString() }}")
-            throw e }
+        waitFor { messageList(activity).findViewHolderForAdapterPosition(0)?.itemView?.text(R.id.text) == "after" }
         assertEquals("after", stored().text)
     }
 
     // 73: removing the image and saving deletes the stored picture
     @Test
     fun removingTheImageDeletesItOnSave() {
-        val old = message(threadId, me, "with image", image = true).mediaList.single()!!.path
+        val old = File(app.filesDir.absolutePath + message(threadId, me, "with image", image = true).mediaList.single()!!.path)
+        assertTrue(old.isFile)
         val (activity, dialog) = openDialog()
         click(dialog, R.id.close)
         save(activity, dialog)
         assertTrue(stored().mediaList.isEmpty())
-        assertFalse(File(app.filesDir.absolutePath + old).exists())
+        assertFalse(old.exists())
         assertFalse(messageList(activity).row(0).findViewById<View>(R.id.image).visibility == View.VISIBLE)
     }
 
@@ -119,6 +119,7 @@ class EditMessageDialogTest {
         save(activity, dialog)
         val media = stored().mediaList.single()!!
         assertNotEquals(old, media.path)
+        assertFalse(File(app.filesDir.absolutePath + old).exists())
         assertTrue(File(app.filesDir.absolutePath + media.path).isFile)
     }
 

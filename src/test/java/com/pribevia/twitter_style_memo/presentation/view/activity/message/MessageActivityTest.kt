@@ -22,6 +22,7 @@ import com.pribevia.twitter_style_memo.presentation.view.fragment.dialog.EditMes
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.all
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.app
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.count
+import com.pribevia.twitter_style_memo.presentation.view.fragment.message.freshRepositories
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.getThread
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.imageUri
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.me
@@ -59,6 +60,7 @@ class MessageActivityTest {
 
     @Before
     fun setUp() {
+        freshRepositories()
         me = me()
         alice = user("alice")
         threadId = thread(alice)

@@ -109,7 +109,7 @@ class SwitchUserActivityTest {
 
     // 90: a long press deletes the user with its tweets, bookmarks and avatar file; MainActivity restarts
     @Test
-    fun deletesAUserAndWhatIsItsAndMainRestarts() {
+    fun deletesAUserWithItsTweetsBookmarksAndAvatar() {
         val avatar = File(app.filesDir.absolutePath + loadUser(bob).avatar)
         assertTrue(avatar.isFile)
         val tweet = newTweet(alice, "alice's tweet")

@@ -35,6 +35,7 @@ class MessageThreadFragmentTest {
 
     @Before
     fun setUp() {
+        freshRepositories()
         me = me()
         alice = user("alice")
     }
@@ -70,12 +71,11 @@ class MessageThreadFragmentTest {
 
         val bob = user("bob")
         thread(bob)
-        list.scrollToPosition(0) // pulled down from the top
         fragment(activity).onRefresh()
-        try { waitFor { list.count() == 10 && list.findViewHolderForAdapterPosition(0)?.itemView?.text(R.id.name) == "bob" } } catch (e: AssertionError) {
-            val vm = androidx.lifecycle.ViewModelProvider(fragment(activity))[com.pribevia.twitter_style_memo.presentation.viewmodel.MessageThreadViewModel::class.java]
-            println("DBG count=${list.count()} vh0=${list.findViewHolderForAdapterPosition(0)?.itemView?.let { texts(it) }} vm=${vm.messageThreadList.value?.map { t -> t.id.toString() + t.userList.map { it.name } }}")
-            throw e }
+        waitFor {
+            list.scrollToPosition(0) // the new row comes in above the one shown
+            list.count() == 10 && list.findViewHolderForAdapterPosition(0)?.itemView?.text(R.id.name) == "bob"
+        }
     }
 
     // 57: the filter shows the threads I take part in (0), or all of them (1)

@@ -23,6 +23,7 @@ class NewMessageThreadFragmentTest {
 
     @Before
     fun setUp() {
+        freshRepositories()
         me = me()
         alice = user("alice")
         user("bob")
