@@ -10,10 +10,12 @@ import com.pribevia.twitter_style_memo.domain.usecase.DeleteMessageThread
 import com.pribevia.twitter_style_memo.domain.usecase.GetMessageList
 import com.pribevia.twitter_style_memo.domain.usecase.GetMessageThread
 import com.pribevia.twitter_style_memo.domain.usecase.GetMessageThreadList
+import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.runUseCase
 import com.pribevia.twitter_style_memo.util.Injection
 import io.realm.Sort
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +24,9 @@ import java.util.Date
 /** Message threads: members, the thread list filter, and what deleting a thread removes. */
 @RunWith(RobolectricTestRunner::class)
 class MessageThreadRulesTest {
+
+    @Before
+    fun setUp() = forgetProcessSingletons()
 
     private fun createThread(vararg members: Long) = runUseCase(Injection.provideCreateMessageThread(app),
         CreateMessageThread.RequestValues(arrayListOf(*members.toTypedArray())))

@@ -17,6 +17,7 @@ import com.pribevia.twitter_style_memo.domain.usecase.DeleteTweet
 import com.pribevia.twitter_style_memo.domain.usecase.GetBookmark
 import com.pribevia.twitter_style_memo.domain.usecase.GetReplyList
 import com.pribevia.twitter_style_memo.domain.usecase.SearchTweetList
+import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.runUseCase
 import com.pribevia.twitter_style_memo.util.Injection
 import com.pribevia.twitter_style_memo.util.enum_.TweetType
@@ -24,6 +25,7 @@ import io.realm.Sort
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +33,9 @@ import org.robolectric.RobolectricTestRunner
 /** Tweets: replies, paging, the home filter, like / retweet / bookmark flags, delete, search. */
 @RunWith(RobolectricTestRunner::class)
 class TweetRulesTest {
+
+    @Before
+    fun setUp() = forgetProcessSingletons()
 
     private fun like(id: Long) = runUseCase(Injection.provideCreateLike(app), CreateLike.RequestValues(id))
     private fun retweet(id: Long) = runUseCase(Injection.provideCreateRetweet(app), CreateRetweet.RequestValues(id))

@@ -14,10 +14,12 @@ import com.pribevia.twitter_style_memo.domain.usecase.GetMessageList
 import com.pribevia.twitter_style_memo.domain.usecase.GetMessageThreadList
 import com.pribevia.twitter_style_memo.domain.usecase.GetTweetAndRetweet
 import com.pribevia.twitter_style_memo.domain.usecase.GetUserList
+import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.runUseCase
 import com.pribevia.twitter_style_memo.util.Injection
 import io.realm.Sort
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,6 +28,9 @@ import java.util.Date
 /** Users: the default user, ids, the single active user, and what deleting a user takes with it. */
 @RunWith(RobolectricTestRunner::class)
 class UserRulesTest {
+
+    @Before
+    fun setUp() = forgetProcessSingletons()
 
     private fun users() = runUseCase(Injection.provideGetUserList(app),
         GetUserList.RequestValues(null, null, 10, Sort.ASCENDING)).ok().userList

@@ -23,4 +23,10 @@ open class Media : RealmObject() {
 
     var createdAt: Date = Date()
     var updatedAt: Date = Date()
+
+    // Declared (identity, as before) so that the Epoxy message models hash it, as for Message: a replaced image
+    // then rebinds its row instead of leaving the deleted picture bound.
+    override fun equals(other: Any?): Boolean = super.equals(other)
+
+    override fun hashCode(): Int = super.hashCode()
 }

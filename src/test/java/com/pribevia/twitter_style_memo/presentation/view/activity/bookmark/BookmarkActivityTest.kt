@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.list.getRecyclerView
 import com.pribevia.twitter_style_memo.R
+import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.view.fragment.list.TweetListFragment
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.NoCrashRule
@@ -41,6 +42,7 @@ class BookmarkActivityTest {
     /** alice (active) bookmarks "first" and "second"; bob bookmarks "third". */
     @Before
     fun setUp() {
+        forgetProcessSingletons()
         val alice = newUser("alice", active = true)
         val bob = newUser("bob")
         val ids = texts.mapIndexed { i, text -> newTweet(if (i % 2 == 0) alice else bob, text, Date(1_600_000_000_000L + i * 60_000L)) }

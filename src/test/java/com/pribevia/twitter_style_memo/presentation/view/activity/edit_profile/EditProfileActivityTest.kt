@@ -20,7 +20,7 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.lyrebirdstudio.croppylib.main.CroppyActivity
 import com.pribevia.twitter_style_memo.R
-import com.pribevia.twitter_style_memo.data.repository.UserRepository
+import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.activeUser
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.all
@@ -59,8 +59,7 @@ class EditProfileActivityTest {
 
     @Before
     fun setUp() {
-        // the repository singleton outlives a test's Application here; a new one writes images into this test's files
-        UserRepository.INSTANCE = null
+        forgetProcessSingletons()
         alice = newUser("alice", active = true)
         bob = newUser("bob", birthday = "1999/1/2")
     }

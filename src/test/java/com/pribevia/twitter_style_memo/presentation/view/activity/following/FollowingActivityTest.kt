@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.pribevia.twitter_style_memo.R
+import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.ProfileActivity
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.NoCrashRule
@@ -43,6 +44,7 @@ class FollowingActivityTest {
     /** alice (active) follows bob and carol; dave follows alice. */
     @Before
     fun setUp() {
+        forgetProcessSingletons()
         alice = newUser("alice", active = true)
         bob = newUser("bob")
         carol = newUser("carol")

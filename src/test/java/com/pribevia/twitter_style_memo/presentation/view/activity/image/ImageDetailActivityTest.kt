@@ -8,11 +8,11 @@ import com.pribevia.twitter_style_memo.domain.usecase.CreateMessage
 import com.pribevia.twitter_style_memo.domain.usecase.CreateMessageMediaList
 import com.pribevia.twitter_style_memo.domain.usecase.CreateMessageThread
 import com.pribevia.twitter_style_memo.domain.usecase.GetMessageThreadList
+import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.view.activity.tweet.app
 import com.pribevia.twitter_style_memo.presentation.view.activity.tweet.createTweet
 import com.pribevia.twitter_style_memo.presentation.view.activity.tweet.createUser
-import com.pribevia.twitter_style_memo.presentation.view.activity.tweet.resetRepositories
 import com.pribevia.twitter_style_memo.runUseCase
 import com.pribevia.twitter_style_memo.util.Injection
 import com.pribevia.twitter_style_memo.util.file.MyImage
@@ -32,7 +32,7 @@ import java.util.Date
 class ImageDetailActivityTest {
 
     @Before
-    fun setUp() = resetRepositories()
+    fun setUp() = forgetProcessSingletons()
 
     private fun open(intent: Intent): ViewPager {
         intent.setClass(app, ImageDetailActivity::class.java)

@@ -17,6 +17,7 @@ import com.pribevia.twitter_style_memo.domain.usecase.CreateFollowing
 import com.pribevia.twitter_style_memo.domain.usecase.CreateTweet
 import com.pribevia.twitter_style_memo.domain.usecase.CreateUser
 import com.pribevia.twitter_style_memo.domain.usecase.GetUserList
+import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.view.activity.tweet.TweetActivity
 import com.pribevia.twitter_style_memo.runUseCase

@@ -29,6 +29,7 @@ import com.pribevia.twitter_style_memo.domain.usecase.CreateUser
 import com.pribevia.twitter_style_memo.domain.usecase.GetActiveUser
 import com.pribevia.twitter_style_memo.domain.usecase.GetUserList
 import com.pribevia.twitter_style_memo.domain.usecase.UpdateUser
+import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.view.activity.adsense.AdSenseActivity
 import com.pribevia.twitter_style_memo.presentation.view.activity.bookmark.BookmarkActivity

@@ -5,9 +5,9 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.pribevia.twitter_style_memo.R
+import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.app
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.count
-import com.pribevia.twitter_style_memo.presentation.view.fragment.message.freshRepositories
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.getThread
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.me
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.row
@@ -36,7 +36,7 @@ class AddMessageMemberActivityTest {
 
     @Before
     fun setUp() {
-        freshRepositories()
+        forgetProcessSingletons()
         me = me()
         alice = user("alice")
         bob = user("bob")

@@ -6,15 +6,17 @@ import android.app.Dialog
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.pribevia.twitter_style_memo.R
+import com.pribevia.twitter_style_memo.databinding.ItemRightMessageBinding
+import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.presentation.view.fragment.dialog.EditMessageDialogFragment
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.app
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.count
-import com.pribevia.twitter_style_memo.presentation.view.fragment.message.freshRepositories
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.getThread
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.imageUri
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.me
@@ -48,7 +50,7 @@ class EditMessageDialogTest {
 
     @Before
     fun setUp() {
-        freshRepositories()
+        forgetProcessSingletons()
         me = me()
         threadId = thread(user("alice"))
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -120,6 +122,8 @@ class EditMessageDialogTest {
         val media = stored().mediaList.single()!!
         assertNotEquals(old, media.path)
         assertFalse(File(app.filesDir.absolutePath + old).exists())
+        // the conversation's row shows the new picture
+        waitFor { DataBindingUtil.getBinding<ItemRightMessageBinding>(messageList(activity).row(0))!!.media?.path == media.path }
         assertTrue(File(app.filesDir.absolutePath + media.path).isFile)
     }
 

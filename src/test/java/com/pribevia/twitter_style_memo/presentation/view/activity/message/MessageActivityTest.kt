@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.DatePicker
 import android.widget.EditText
+import android.widget.TextView
 import android.widget.TimePicker
 import androidx.fragment.app.DialogFragment
 import com.afollestad.materialdialogs.MaterialDialog
@@ -17,18 +18,19 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.list.getRecyclerView
 import com.pribevia.twitter_style_memo.R
+import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.presentation.view.activity.image.ImageDetailActivity
 import com.pribevia.twitter_style_memo.presentation.view.fragment.dialog.EditMessageDialogFragment
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.all
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.app
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.count
-import com.pribevia.twitter_style_memo.presentation.view.fragment.message.freshRepositories
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.getThread
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.imageUri
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.me
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.message
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.row
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.text
+import com.pribevia.twitter_style_memo.presentation.view.fragment.message.texts
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.thread
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.user
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.waitFor
@@ -60,7 +62,7 @@ class MessageActivityTest {
 
     @Before
     fun setUp() {
-        freshRepositories()
+        forgetProcessSingletons()
         me = me()
         alice = user("alice")
         threadId = thread(alice)
@@ -102,12 +104,12 @@ class MessageActivityTest {
         message(threadId, me, "hi", Date(2_000_000))
         val activity = openConversation(threadId, 2)
         val list = messageList(activity)
-        assertEquals("alice", activity.findViewById<android.widget.TextView>(R.id.title).text.toString())
+        assertEquals("alice", activity.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("hello", list.row(0).text(R.id.text))
         assertNotNull(list.row(0).findViewById(R.id.avatar))
         assertEquals("hi", list.row(1).text(R.id.text))
         assertNull(list.row(1).findViewById(R.id.avatar))
-        waitFor { activity.findViewById<android.widget.TextView>(R.id.contributor).text.toString() ==
+        waitFor { activity.findViewById<TextView>(R.id.contributor).text.toString() ==
             app.getString(R.string.contributor, app.getString(R.string.myself)) }
     }
 
@@ -158,10 +160,10 @@ class MessageActivityTest {
         click(activity, R.id.change_contributor)
         val choices = (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView()
         waitFor { choices.findViewHolderForAdapterPosition(1) != null }
-        val labels = (0..1).map { com.pribevia.twitter_style_memo.presentation.view.fragment.message.texts(choices.row(it)).first() }
+        val labels = (0..1).map { texts(choices.row(it)).first() }
         assertEquals(listOf("alice@alice", app.getString(R.string.myself) + " (me@me)"), labels)
         choices.row(0).performClick()
-        waitFor { activity.findViewById<android.widget.TextView>(R.id.contributor).text.toString() ==
+        waitFor { activity.findViewById<TextView>(R.id.contributor).text.toString() ==
             app.getString(R.string.contributor, "alice") }
         type(activity, "from alice")
         send(activity, 1)
@@ -209,7 +211,7 @@ class MessageActivityTest {
 
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
             Intent().putExtra("user_id_list", longArrayOf(me, alice, bob)))
-        waitFor { activity.findViewById<android.widget.TextView>(R.id.title).text.toString() == "bob, alice" }
+        waitFor { activity.findViewById<TextView>(R.id.title).text.toString() == "bob, alice" }
     }
 
     // 68: tapping a message shows its date; its image opens the viewer

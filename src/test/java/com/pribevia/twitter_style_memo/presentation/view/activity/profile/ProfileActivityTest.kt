@@ -11,6 +11,7 @@ import com.pribevia.twitter_style_memo.R
 import com.pribevia.twitter_style_memo.domain.usecase.CreateLike
 import com.pribevia.twitter_style_memo.domain.usecase.CreateTweetMediaList
 import com.pribevia.twitter_style_memo.domain.usecase.UpdateUser
+import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.view.activity.edit_profile.EditProfileActivity
 import com.pribevia.twitter_style_memo.presentation.view.activity.following.FollowingActivity
@@ -44,6 +45,7 @@ class ProfileActivityTest {
 
     @Before
     fun setUp() {
+        forgetProcessSingletons()
         alice = newUser("alice", active = true)
         bob = newUser("bob")
     }

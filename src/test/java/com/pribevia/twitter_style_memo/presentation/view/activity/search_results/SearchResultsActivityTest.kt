@@ -11,13 +11,13 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.android.material.tabs.TabLayout
 import com.pribevia.twitter_style_memo.R
-import com.pribevia.twitter_style_memo.data.repository.MediaRepository
 import com.pribevia.twitter_style_memo.domain.model.User
 import com.pribevia.twitter_style_memo.domain.usecase.CreateTweet
 import com.pribevia.twitter_style_memo.domain.usecase.CreateTweetMediaList
 import com.pribevia.twitter_style_memo.domain.usecase.CreateUser
 import com.pribevia.twitter_style_memo.domain.usecase.GetActiveUser
 import com.pribevia.twitter_style_memo.domain.usecase.GetUserList
+import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.ProfileActivity
 import com.pribevia.twitter_style_memo.runUseCase
@@ -46,7 +46,7 @@ class SearchResultsActivityTest {
     /** The repository keeps the first context it is given; each test has its own files directory. */
     @Before
     fun freshRepository() {
-        MediaRepository.INSTANCE = null
+        forgetProcessSingletons()
     }
 
     private fun frames(ms: Long = 500) {

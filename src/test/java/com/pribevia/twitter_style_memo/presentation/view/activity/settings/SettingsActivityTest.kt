@@ -19,6 +19,7 @@ import com.google.api.services.drive.DriveScopes
 import com.pribevia.twitter_style_memo.R
 import com.pribevia.twitter_style_memo.domain.usecase.CreateUser
 import com.pribevia.twitter_style_memo.domain.usecase.GetUserList
+import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.activeUser
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.app
@@ -33,6 +34,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +47,9 @@ import java.io.File
 /** SettingsActivity / SettingsFragment: back up (94), import (95), ad-free (96), version (97), cache (98), licences (99). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
+
+    @Before
+    fun setUp() = forgetProcessSingletons()
 
     private fun launch() = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
 

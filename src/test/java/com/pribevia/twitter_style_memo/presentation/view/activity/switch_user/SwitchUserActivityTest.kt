@@ -4,8 +4,8 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.view.View
 import com.pribevia.twitter_style_memo.R
-import com.pribevia.twitter_style_memo.data.repository.UserRepository
 import com.pribevia.twitter_style_memo.domain.usecase.GetTweet
+import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.activeUser
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.FromDrawer
@@ -47,8 +47,7 @@ class SwitchUserActivityTest {
 
     @Before
     fun setUp() {
-        // the repository singleton outlives a test's Application here; a new one keeps images in this test's files
-        UserRepository.INSTANCE = null
+        forgetProcessSingletons()
         alice = newUser("alice", active = true)
         bob = newUser("bob", avatar = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888))
         newUser("carol")

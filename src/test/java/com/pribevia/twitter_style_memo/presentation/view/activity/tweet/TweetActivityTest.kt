@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
 import com.pribevia.twitter_style_memo.R
+import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.viewmodel.TweetViewModel
 import com.zhihu.matisse.SelectionSpec
@@ -47,7 +48,7 @@ class TweetActivityTest {
 
     @Before
     fun setUp() {
-        resetRepositories()
+        forgetProcessSingletons()
         aliceId = createUser().id
         // as after the user has let the app read the pictures
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -3,16 +3,6 @@ package com.pribevia.twitter_style_memo.presentation.view.activity.tweet
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
-import com.pribevia.twitter_style_memo.data.repository.BookmarkRepository
-import com.pribevia.twitter_style_memo.data.repository.FollowingRepository
-import com.pribevia.twitter_style_memo.data.repository.LikeRepository
-import com.pribevia.twitter_style_memo.data.repository.MediaRepository
-import com.pribevia.twitter_style_memo.data.repository.MessageRepository
-import com.pribevia.twitter_style_memo.data.repository.MessageThreadRepository
-import com.pribevia.twitter_style_memo.data.repository.RetweetRepository
-import com.pribevia.twitter_style_memo.data.repository.TrendRepository
-import com.pribevia.twitter_style_memo.data.repository.TweetsRepository
-import com.pribevia.twitter_style_memo.data.repository.UserRepository
 import com.pribevia.twitter_style_memo.domain.model.Tweet
 import com.pribevia.twitter_style_memo.domain.model.User
 import com.pribevia.twitter_style_memo.domain.usecase.CreateTweet
@@ -30,22 +20,6 @@ import java.util.Date
 
 internal val app: Application get() = RuntimeEnvironment.getApplication()
 
-/**
- * Drops the repositories kept from an earlier test: each holds the Application (and so the files
- * directory) of the test that first built it, while every test gets a new Application.
- */
-internal fun resetRepositories() {
-    TweetsRepository.INSTANCE = null
-    UserRepository.INSTANCE = null
-    MediaRepository.INSTANCE = null
-    MessageRepository.INSTANCE = null
-    MessageThreadRepository.INSTANCE = null
-    LikeRepository.INSTANCE = null
-    RetweetRepository.INSTANCE = null
-    BookmarkRepository.INSTANCE = null
-    FollowingRepository.INSTANCE = null
-    TrendRepository.INSTANCE = null
-}
 
 /** Creates a user (the active one when [active]) and returns the active user. */
 internal fun createUser(name: String = "Alice", userId: String = "@alice", active: Boolean = true): User {

@@ -21,6 +21,7 @@ import com.pribevia.twitter_style_memo.R
 import com.pribevia.twitter_style_memo.domain.usecase.CreateRetweet
 import com.pribevia.twitter_style_memo.domain.usecase.GetBookmark
 import com.pribevia.twitter_style_memo.domain.usecase.UpdateTweet
+import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.view.activity.image.ImageDetailActivity
 import com.pribevia.twitter_style_memo.presentation.view.activity.main.MainActivity
@@ -59,7 +60,7 @@ class TweetRowActionsTest {
 
     @Before
     fun setUp() {
-        resetRepositories()
+        forgetProcessSingletons()
         aliceId = createUser().id
     }
 

@@ -14,13 +14,13 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.list.getRecyclerView
 import com.pribevia.twitter_style_memo.R
+import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.view.activity.tweet.TweetActivity
 import com.pribevia.twitter_style_memo.presentation.view.activity.tweet.app
 import com.pribevia.twitter_style_memo.presentation.view.activity.tweet.createTweet
 import com.pribevia.twitter_style_memo.presentation.view.activity.tweet.createUser
 import com.pribevia.twitter_style_memo.presentation.view.activity.tweet.loadTweet
-import com.pribevia.twitter_style_memo.presentation.view.activity.tweet.resetRepositories
 import com.pribevia.twitter_style_memo.presentation.view.fragment.list.TweetListFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,7 +44,7 @@ class TweetDetailActivityTest {
 
     @Before
     fun setUp() {
-        resetRepositories()
+        forgetProcessSingletons()
         aliceId = createUser().id
         tweetId = createTweet(aliceId, "the tweet", createdAt = minutesAgo(10))
     }

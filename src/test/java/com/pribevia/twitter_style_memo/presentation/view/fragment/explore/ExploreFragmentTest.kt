@@ -22,11 +22,11 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.android.material.tabs.TabLayout
 import com.lyrebirdstudio.croppylib.main.CroppyActivity
 import com.pribevia.twitter_style_memo.R
-import com.pribevia.twitter_style_memo.data.repository.TrendRepository
 import com.pribevia.twitter_style_memo.domain.model.Explore
 import com.pribevia.twitter_style_memo.domain.usecase.CreateHeader
 import com.pribevia.twitter_style_memo.domain.usecase.CreateTrend
 import com.pribevia.twitter_style_memo.domain.usecase.GetTrendList
+import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.view.activity.main.MainActivity
 import com.pribevia.twitter_style_memo.presentation.view.activity.search_results.SearchResultsActivity
@@ -62,7 +62,7 @@ class ExploreFragmentTest {
     /** The repository keeps the first context it is given; each test has its own files directory. */
     @Before
     fun freshRepository() {
-        TrendRepository.INSTANCE = null
+        forgetProcessSingletons()
     }
 
     private fun frames(ms: Long = 500) {

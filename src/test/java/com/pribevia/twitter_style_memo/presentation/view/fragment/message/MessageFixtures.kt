@@ -8,10 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.pribevia.twitter_style_memo.data.repository.MediaRepository
-import com.pribevia.twitter_style_memo.data.repository.MessageRepository
-import com.pribevia.twitter_style_memo.data.repository.MessageThreadRepository
-import com.pribevia.twitter_style_memo.data.repository.UserRepository
 import com.pribevia.twitter_style_memo.domain.model.Message
 import com.pribevia.twitter_style_memo.domain.model.MessageThread
 import com.pribevia.twitter_style_memo.domain.usecase.CreateDefaultUser
@@ -38,17 +34,6 @@ import java.util.Date
 /** Message data made through the app's own use cases, and small view helpers for the message screens. */
 
 internal val app: Application get() = RuntimeEnvironment.getApplication()
-
-/**
- * The repositories are process-wide singletons holding the data source (and its files directory) of the test that made
- * them first; each test starts them afresh so that pictures land in, and are deleted from, this test's files.
- */
-internal fun freshRepositories() {
-    MessageThreadRepository.INSTANCE = null
-    MessageRepository.INSTANCE = null
-    MediaRepository.INSTANCE = null
-    UserRepository.INSTANCE = null
-}
 
 /** The first, active user, made as MainActivity makes it on first start; returns its id. */
 internal fun me(): Long {

@@ -10,6 +10,7 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.list.getRecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.pribevia.twitter_style_memo.R
+import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.domain.usecase.SwitchUser
 import com.pribevia.twitter_style_memo.presentation.view.activity.main.MainActivity
 import com.pribevia.twitter_style_memo.presentation.view.activity.message.MessageActivity
@@ -35,7 +36,7 @@ class MessageThreadFragmentTest {
 
     @Before
     fun setUp() {
-        freshRepositories()
+        forgetProcessSingletons()
         me = me()
         alice = user("alice")
     }

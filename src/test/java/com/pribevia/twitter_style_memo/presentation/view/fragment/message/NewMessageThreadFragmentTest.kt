@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.pribevia.twitter_style_memo.R
+import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.presentation.view.activity.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,7 +24,7 @@ class NewMessageThreadFragmentTest {
 
     @Before
     fun setUp() {
-        freshRepositories()
+        forgetProcessSingletons()
         me = me()
         alice = user("alice")
         user("bob")

@@ -10,6 +10,7 @@ import com.pribevia.twitter_style_memo.domain.model.User
 import com.pribevia.twitter_style_memo.domain.usecase.CreateTweet
 import com.pribevia.twitter_style_memo.domain.usecase.CreateUser
 import com.pribevia.twitter_style_memo.domain.usecase.GetUserList
+import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.view.activity.main.MainActivity
 import com.pribevia.twitter_style_memo.presentation.view.activity.settings.SettingsActivity
@@ -17,6 +18,7 @@ import com.pribevia.twitter_style_memo.runUseCase
 import com.pribevia.twitter_style_memo.util.Injection
 import io.realm.Sort
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +31,9 @@ import java.util.Date
 /** The Notifications tab of MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationFragmentTest {
+
+    @Before
+    fun setUp() = forgetProcessSingletons()
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val base = System.currentTimeMillis() - 100 * 60_000L

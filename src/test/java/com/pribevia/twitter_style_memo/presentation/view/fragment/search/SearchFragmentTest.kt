@@ -10,10 +10,12 @@ import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.tabs.TabLayout
 import com.pribevia.twitter_style_memo.R
+import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.presentation.view.activity.main.MainActivity
 import com.pribevia.twitter_style_memo.presentation.view.activity.search_results.SearchResultsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +27,9 @@ import java.time.Duration
 /** The search page, opened over the Explore tab or over the search results. */
 @RunWith(RobolectricTestRunner::class)
 class SearchFragmentTest {
+
+    @Before
+    fun setUp() = forgetProcessSingletons()
 
     private val app get() = RuntimeEnvironment.getApplication()
 
