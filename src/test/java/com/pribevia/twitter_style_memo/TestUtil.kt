@@ -15,7 +15,9 @@ import com.pribevia.twitter_style_memo.data.repository.UserRepository
 import com.pribevia.twitter_style_memo.domain.usecase.UseCase
 import com.pribevia.twitter_style_memo.domain.usecase.UseCaseHandler
 import java.util.concurrent.atomic.AtomicReference
+import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Shared async helpers for tests: the app runs use cases on background threads and posts results to the main looper. */
 
@@ -27,6 +29,20 @@ fun idleUntil(timeoutMs: Long = 5000, cond: () -> Boolean) {
         if (cond()) return
         if (System.currentTimeMillis() > end) throw AssertionError("condition not met within $timeoutMs ms")
         Thread.sleep(20)
+    }
+}
+
+/** Runs the main looper's clock forward by [ms], so that animations and delayed posts run. */
+fun frames(ms: Long = 500) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+}
+
+/** Waits until [actual] gives [expected]; on time-out fails showing what it gives. */
+fun <T> await(expected: T, actual: () -> T) {
+    try {
+        idleUntil { frames(100); actual() == expected }
+    } catch (e: AssertionError) {
+        assertEquals(expected, actual())
     }
 }
 

@@ -11,6 +11,7 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.android.material.tabs.TabLayout
 import com.pribevia.twitter_style_memo.R
+import com.pribevia.twitter_style_memo.await
 import com.pribevia.twitter_style_memo.domain.model.User
 import com.pribevia.twitter_style_memo.domain.usecase.CreateTweet
 import com.pribevia.twitter_style_memo.domain.usecase.CreateTweetMediaList
@@ -18,6 +19,7 @@ import com.pribevia.twitter_style_memo.domain.usecase.CreateUser
 import com.pribevia.twitter_style_memo.domain.usecase.GetActiveUser
 import com.pribevia.twitter_style_memo.domain.usecase.GetUserList
 import com.pribevia.twitter_style_memo.forgetProcessSingletons
+import com.pribevia.twitter_style_memo.frames
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.ProfileActivity
 import com.pribevia.twitter_style_memo.runUseCase
@@ -33,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 import java.util.Date
 
 /** SearchResultsActivity opened with a keyword, as SearchFragment, trends and hashtags open it: its four tabs. */
@@ -47,19 +48,6 @@ class SearchResultsActivityTest {
     @Before
     fun freshRepository() {
         forgetProcessSingletons()
-    }
-
-    private fun frames(ms: Long = 500) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-    }
-
-    /** Waits until [actual] gives [expected]; on time-out fails showing what it gives. */
-    private fun <T> await(expected: T, actual: () -> T) {
-        try {
-            idleUntil { frames(100); actual() == expected }
-        } catch (e: AssertionError) {
-            assertEquals(expected, actual())
-        }
     }
 
     private fun launch(keyword: String): SearchResultsActivity =

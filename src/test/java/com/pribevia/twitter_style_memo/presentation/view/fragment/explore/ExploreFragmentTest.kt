@@ -22,11 +22,13 @@ import com.afollestad.materialdialogs.actions.getActionButton
 import com.google.android.material.tabs.TabLayout
 import com.lyrebirdstudio.croppylib.main.CroppyActivity
 import com.pribevia.twitter_style_memo.R
+import com.pribevia.twitter_style_memo.await
 import com.pribevia.twitter_style_memo.domain.model.Explore
 import com.pribevia.twitter_style_memo.domain.usecase.CreateHeader
 import com.pribevia.twitter_style_memo.domain.usecase.CreateTrend
 import com.pribevia.twitter_style_memo.domain.usecase.GetTrendList
 import com.pribevia.twitter_style_memo.forgetProcessSingletons
+import com.pribevia.twitter_style_memo.frames
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.view.activity.main.MainActivity
 import com.pribevia.twitter_style_memo.presentation.view.activity.search_results.SearchResultsActivity
@@ -51,7 +53,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.time.Duration
 
 /** The Explore tab of MainActivity: search field, gear, the six trend tabs, header and trend editing. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,19 +64,6 @@ class ExploreFragmentTest {
     @Before
     fun freshRepository() {
         forgetProcessSingletons()
-    }
-
-    private fun frames(ms: Long = 500) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-    }
-
-    /** Waits until [actual] gives [expected]; on time-out fails showing what it gives. */
-    private fun <T> await(expected: T, actual: () -> T) {
-        try {
-            idleUntil { frames(100); actual() == expected }
-        } catch (e: AssertionError) {
-            assertEquals(expected, actual())
-        }
     }
 
     private fun openExplore(): MainActivity {

@@ -6,11 +6,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.pribevia.twitter_style_memo.R
+import com.pribevia.twitter_style_memo.await
 import com.pribevia.twitter_style_memo.domain.model.User
 import com.pribevia.twitter_style_memo.domain.usecase.CreateTweet
 import com.pribevia.twitter_style_memo.domain.usecase.CreateUser
 import com.pribevia.twitter_style_memo.domain.usecase.GetUserList
 import com.pribevia.twitter_style_memo.forgetProcessSingletons
+import com.pribevia.twitter_style_memo.frames
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.view.activity.main.MainActivity
 import com.pribevia.twitter_style_memo.presentation.view.activity.settings.SettingsActivity
@@ -25,7 +27,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 import java.util.Date
 
 /** The Notifications tab of MainActivity. */
@@ -37,19 +38,6 @@ class NotificationFragmentTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val base = System.currentTimeMillis() - 100 * 60_000L
-
-    private fun frames(ms: Long = 500) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-    }
-
-    /** Waits until [actual] gives [expected]; on time-out fails showing what it gives. */
-    private fun <T> await(expected: T, actual: () -> T) {
-        try {
-            idleUntil { frames(100); actual() == expected }
-        } catch (e: AssertionError) {
-            assertEquals(expected, actual())
-        }
-    }
 
     private fun openNotifications(): Pair<MainActivity, View> {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
