@@ -52,9 +52,13 @@ class AppStart {
         println("Picture: ${png.absolutePath}")
     }
 
+    /** Each shown view of the app that has an id: its id, type and text. */
     private fun printTexts(view: View) {
         if (!view.isShown) return
-        if (view is TextView && view.text.isNotBlank()) println("  ${view.text}")
+        if (view.id ushr 24 == 0x7f) { // ids of this package
+            val text = (view as? TextView)?.text?.takeIf { it.isNotBlank() }?.let { " \"$it\"" } ?: ""
+            println("  ${view.resources.getResourceEntryName(view.id)} (${view.javaClass.simpleName})$text")
+        }
         if (view is ViewGroup) for (i in 0 until view.childCount) printTexts(view.getChildAt(i))
     }
 }
