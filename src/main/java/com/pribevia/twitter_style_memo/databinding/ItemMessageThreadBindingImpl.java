@@ -228,6 +228,8 @@ public class ItemMessageThreadBindingImpl extends ItemMessageThreadBinding  {
         if ((dirtyFlags & 0x300L) != 0) {
 
             this.itemUserContainer.setOnClickListener(itemClickListener);
+            // the avatar reports its own id, which the fragment answers with the profile
+            this.avatar.setOnClickListener(itemClickListener);
         }
         if ((dirtyFlags & 0x220L) != 0) {
 

@@ -14,6 +14,7 @@ import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.domain.usecase.SwitchUser
 import com.pribevia.twitter_style_memo.presentation.view.activity.main.MainActivity
 import com.pribevia.twitter_style_memo.presentation.view.activity.message.MessageActivity
+import com.pribevia.twitter_style_memo.presentation.view.activity.profile.ProfileActivity
 import com.pribevia.twitter_style_memo.runUseCase
 import com.pribevia.twitter_style_memo.util.Injection
 import org.junit.Assert.assertArrayEquals
@@ -27,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The Messages tab (MessageThreadFragment, tab 3 of MainActivity): jobs 56-59. */
+/** The Messages tab (MessageThreadFragment, tab 3 of MainActivity): jobs 56-60. */
 @RunWith(RobolectricTestRunner::class)
 class MessageThreadFragmentTest {
 
@@ -114,6 +115,17 @@ class MessageThreadFragmentTest {
         message(id, me, "said in the conversation")
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("message_thread_id", id))
         waitFor { list.row(0).text(R.id.user_id) == "said in the conversation" }
+    }
+
+    // 60: a row's avatar opens the profile of the thread's first user
+    @Test
+    fun anAvatarOpensTheProfileOfTheThreadsFirstUser() {
+        val id = thread(alice)
+        val (activity, list) = open(1)
+        list.row(0).findViewById<View>(R.id.avatar).performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(ProfileActivity::class.java.name, started.intent.component!!.className)
+        assertEquals(getThread(id).userList.first().id, started.intent.getLongExtra("user_id", 0))
     }
 
     // 59: a long press asks, then deletes the thread
