@@ -1,6 +1,9 @@
 package com.pribevia.twitter_style_memo
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.pribevia.twitter_style_memo.data.repository.BookmarkRepository
 import com.pribevia.twitter_style_memo.data.repository.FollowingRepository
@@ -31,6 +34,14 @@ fun idleUntil(timeoutMs: Long = 5000, cond: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** [view] and every view below it. */
+fun all(view: View): List<View> =
+    if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else listOf(view)
+
+/** The texts of the text views shown in [view]. */
+fun shownTexts(view: View): List<String> =
+    all(view).filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }
 
 /** Runs the main looper's clock forward by [ms], so that animations and delayed posts run. */
 fun frames(ms: Long = 500) {

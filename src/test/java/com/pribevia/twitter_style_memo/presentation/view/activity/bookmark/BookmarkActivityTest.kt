@@ -16,8 +16,8 @@ import com.pribevia.twitter_style_memo.presentation.view.activity.profile.bookma
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.newTweet
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.newUser
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.rowWith
-import com.pribevia.twitter_style_memo.presentation.view.activity.profile.shownTexts
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.switchTo
+import com.pribevia.twitter_style_memo.shownTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before

@@ -20,10 +20,10 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.lyrebirdstudio.croppylib.main.CroppyActivity
 import com.pribevia.twitter_style_memo.R
+import com.pribevia.twitter_style_memo.all
 import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.activeUser
-import com.pribevia.twitter_style_memo.presentation.view.activity.profile.all
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.FromDrawer
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.NoCrashRule
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.app

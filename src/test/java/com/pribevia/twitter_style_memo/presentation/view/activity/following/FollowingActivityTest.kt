@@ -15,8 +15,8 @@ import com.pribevia.twitter_style_memo.presentation.view.activity.profile.follow
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.loadUser
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.newUser
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.rowWith
-import com.pribevia.twitter_style_memo.presentation.view.activity.profile.shownTexts
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.switchTo
+import com.pribevia.twitter_style_memo.shownTexts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

@@ -7,7 +7,7 @@ import androidx.appcompat.view.menu.MenuItemImpl
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.pribevia.twitter_style_memo.R
-import com.pribevia.twitter_style_memo.presentation.view.fragment.message.all
+import com.pribevia.twitter_style_memo.all
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.app
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.count
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.getThread

@@ -18,10 +18,10 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.list.getRecyclerView
 import com.pribevia.twitter_style_memo.R
+import com.pribevia.twitter_style_memo.all
 import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.presentation.view.activity.image.ImageDetailActivity
 import com.pribevia.twitter_style_memo.presentation.view.fragment.dialog.EditMessageDialogFragment
-import com.pribevia.twitter_style_memo.presentation.view.fragment.message.all
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.app
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.count
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.getThread
@@ -30,10 +30,10 @@ import com.pribevia.twitter_style_memo.presentation.view.fragment.message.me
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.message
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.row
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.text
-import com.pribevia.twitter_style_memo.presentation.view.fragment.message.texts
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.thread
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.user
 import com.pribevia.twitter_style_memo.presentation.view.fragment.message.waitFor
+import com.pribevia.twitter_style_memo.shownTexts
 import com.zhihu.matisse.ui.MatisseActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -160,7 +160,7 @@ class MessageActivityTest {
         click(activity, R.id.change_contributor)
         val choices = (ShadowDialog.getLatestDialog() as MaterialDialog).getRecyclerView()
         waitFor { choices.findViewHolderForAdapterPosition(1) != null }
-        val labels = (0..1).map { texts(choices.row(it)).first() }
+        val labels = (0..1).map { shownTexts(choices.row(it)).first() }
         assertEquals(listOf("alice@alice", app.getString(R.string.myself) + " (me@me)"), labels)
         choices.row(0).performClick()
         waitFor { activity.findViewById<TextView>(R.id.contributor).text.toString() ==

@@ -17,6 +17,7 @@ import com.pribevia.twitter_style_memo.presentation.view.activity.edit_profile.E
 import com.pribevia.twitter_style_memo.presentation.view.activity.following.FollowingActivity
 import com.pribevia.twitter_style_memo.presentation.viewmodel.ProfileViewModel
 import com.pribevia.twitter_style_memo.runUseCase
+import com.pribevia.twitter_style_memo.shownTexts
 import com.pribevia.twitter_style_memo.util.Injection
 import com.pribevia.twitter_style_memo.util.file.MyImage
 import org.junit.Assert.assertEquals

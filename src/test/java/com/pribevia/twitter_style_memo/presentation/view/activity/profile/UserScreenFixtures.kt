@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
+import com.pribevia.twitter_style_memo.all
 import com.pribevia.twitter_style_memo.domain.model.User
 import com.pribevia.twitter_style_memo.domain.usecase.CreateBookmark
 import com.pribevia.twitter_style_memo.domain.usecase.CreateFollowing
@@ -62,11 +63,6 @@ internal fun newTweet(userId: Long, text: String, createdAt: Date = Date(), repl
 /** The active user bookmarks [tweetId]. */
 internal fun bookmark(tweetId: Long) = runUseCase(Injection.provideCreateBookmark(app), CreateBookmark.RequestValues(tweetId)).ok()
 
-internal fun all(view: View): List<View> =
-    if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else listOf(view)
-
-internal fun shownTexts(view: View): List<String> =
-    all(view).filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }
 
 internal fun findText(view: View, text: String): TextView? =
     all(view).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }

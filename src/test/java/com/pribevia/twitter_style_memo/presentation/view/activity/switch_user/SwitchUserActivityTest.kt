@@ -18,9 +18,9 @@ import com.pribevia.twitter_style_memo.presentation.view.activity.profile.loadUs
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.newTweet
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.newUser
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.rowWith
-import com.pribevia.twitter_style_memo.presentation.view.activity.profile.shownTexts
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.switchTo
 import com.pribevia.twitter_style_memo.runUseCase
+import com.pribevia.twitter_style_memo.shownTexts
 import com.pribevia.twitter_style_memo.util.Injection
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -17,6 +17,7 @@ import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
 import com.afollestad.materialdialogs.input.getInputField
 import com.pribevia.twitter_style_memo.R
+import com.pribevia.twitter_style_memo.all
 import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.idleUntil
 import com.pribevia.twitter_style_memo.presentation.viewmodel.TweetViewModel
@@ -118,7 +119,7 @@ class TweetActivityTest {
         val source = createTweet(aliceId, "quoted words")
         val activity = launch("quote_source_tweet_id" to source)
         idleUntil { activity.findViewById<View>(R.id.quote_source_tweet_container).visibility == View.VISIBLE }
-        assertTrue(texts(activity.findViewById(R.id.quote_source_tweet_container)).contains("quoted words"))
+        assertTrue(shownTexts(activity.findViewById(R.id.quote_source_tweet_container)).contains("quoted words"))
         type(activity, R.id.tweet_text, "my comment")
         val id = send(activity)
 
@@ -296,10 +297,7 @@ class TweetActivityTest {
 
     private inline fun <reified T : View> first(view: View): T = all(view).filterIsInstance<T>().first()
 
-    private fun all(view: View): List<View> =
-            if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else listOf(view)
-
-    private fun texts(view: View) = all(view).filterIsInstance<TextView>().map { it.text.toString() }
+    private fun shownTexts(view: View) = all(view).filterIsInstance<TextView>().map { it.text.toString() }
 
     private fun findText(view: View, text: String) = all(view).filterIsInstance<TextView>().firstOrNull { it.text.toString() == text }
 

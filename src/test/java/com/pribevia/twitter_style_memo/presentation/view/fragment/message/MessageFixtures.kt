@@ -92,9 +92,5 @@ internal fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPos
 
 internal fun RecyclerView.count(): Int = adapter?.itemCount ?: 0
 
-internal fun all(view: View): List<View> =
-    if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else listOf(view)
-
-internal fun texts(view: View): List<String> = all(view).filter { it.isShown }.filterIsInstance<TextView>().map { it.text.toString() }
 
 internal fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
