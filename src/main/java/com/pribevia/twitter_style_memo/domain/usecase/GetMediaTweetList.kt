@@ -16,9 +16,9 @@ class GetMediaTweetList(private val mTweetsRepository: TweetsRepository)
      */
     override fun executeUseCase(requestValues: RequestValues?) {
         if (requestValues != null) {
-            // A userId of 0 ends the call before the repository is queried. No callback fires, so
-            // the caller sees neither success nor error.
-            if (requestValues.userId == 0L) {
+            // With neither a userId nor a userIdStr the call ends before the repository is
+            // queried. No callback fires, so the caller sees neither success nor error.
+            if (requestValues.userId == 0L && requestValues.userIdStr == null) {
                 return
             }
             mTweetsRepository.getMediaTweetList(

@@ -1301,13 +1301,12 @@ class TweetDao(context: Context) : BaseDao(context) {
                     // The userId filter runs only when user is non-null. The throw above already
                     // guarantees that, so the null branch leaves tweetList empty.
                     try {
-                        // Tweets whose text is no longer than the active user's userId pass
-                        // without any pattern check. Longer texts pass only if some mention match,
-                        // once trimmed, equals userId exactly. For example, with a 3-character
-                        // userId, a 3-character text is always kept.
+                        // Replies to the active user's tweets pass without any pattern check.
+                        // Other tweets pass only if some mention match, once trimmed, equals
+                        // userId exactly.
                         tweetList.addAll(
                             plist.filter { item ->
-                                item.text.length <= user.userId.length ||
+                                item.replyTo?.user?.id == user.id ||
                                         Pattern.compile(ViewUtil.mMentionMatchPattern)
                                             .matcher(item.text)
                                             .let { matcher ->

@@ -203,6 +203,16 @@ class TweetListFragment : BaseFragment(), OnTweetItemClickListener, OnTweetLinkC
         return mBinding.root
     }
 
+    /**
+     * A page that a ViewPager2 slide detaches mid-layout loses the list's pending layout: the
+     * SwipeRefreshLayout's reset on detach clears the flags above the list. Asking again when the
+     * page becomes current lets rows that arrived meanwhile show.
+     */
+    override fun onResume() {
+        super.onResume()
+        mBinding.recyclerview.requestLayout()
+    }
+
     override fun retweetCanceled(retweet: Retweet, userId: Long) {
         retweetChangeFlag = true
     }

@@ -182,11 +182,11 @@ class MessageThreadFragment : BaseFragment(), OnMessageThreadItemClickListener,
 
         when (view.id) {
             R.id.avatar -> {
-                // Only the first user in the thread opens a profile, and an empty user list does
-                // nothing.
+                // The first user that the row's avatars show opens a profile: the active user only
+                // when it is the thread's one member. An empty user list does nothing.
                 if (messageThread.userList.isNotEmpty()) {
 
-                    messageThread.userList.first()?.let {
+                    messageThread.userList.firstOrNull { messageThread.userList.size == 1 || it?.activeFlag == false }?.let {
 
                         Util.startActivityAndPutExtraForResult(
                                 requireActivity(),

@@ -142,6 +142,11 @@ class ProfileActivityTest {
             val pager = activity.findViewById<View>(R.id.profile_viewpager)
             awaitEquals(texts) { shownTexts(pager).filter { it in all } }
         }
+
+        // Media also lists the pictures when the profile is opened from a mention (user_id_str only)
+        val fromMention = launch(userIdStr = "@bob")
+        fromMention.findViewById<TabLayout>(R.id.profile_tablayout).getTabAt(2)!!.select()
+        awaitEquals(listOf("bob picture")) { shownTexts(fromMention.findViewById(R.id.profile_viewpager)).filter { it in all } }
     }
 
     // 78

@@ -327,7 +327,9 @@ class TweetRowActionsTest {
         open()
         idleUntil { (row("two pictures").findViewById<ViewGroup>(R.id.card_layout).getChildAt(0) as GridLayout).childCount == 2 }
         val grid = row("two pictures").findViewById<ViewGroup>(R.id.card_layout).getChildAt(0) as GridLayout
-        grid.getChildAt(1).performClick()
+        // the images are added in whichever order they are made; the second sits in column 1
+        (0 until grid.childCount).map { grid.getChildAt(it) }
+            .single { (it.layoutParams as GridLayout.LayoutParams).columnSpec == GridLayout.spec(1, 1) }.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(ImageDetailActivity::class.java.name, started.component!!.className)
         assertEquals(id, started.getLongExtra("tweet_id", 0))

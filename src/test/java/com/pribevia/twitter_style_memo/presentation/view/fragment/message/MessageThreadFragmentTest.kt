@@ -117,15 +117,15 @@ class MessageThreadFragmentTest {
         waitFor { list.row(0).text(R.id.user_id) == "said in the conversation" }
     }
 
-    // 60: a row's avatar opens the profile of the thread's first user
+    // 60: a row's avatar opens the profile of the first member it shows, not the active user's own
     @Test
-    fun anAvatarOpensTheProfileOfTheThreadsFirstUser() {
-        val id = thread(alice)
+    fun anAvatarOpensTheProfileOfTheOtherMember() {
+        thread(alice)
         val (activity, list) = open(1)
         list.row(0).findViewById<View>(R.id.avatar).performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(ProfileActivity::class.java.name, started.intent.component!!.className)
-        assertEquals(getThread(id).userList.first().id, started.intent.getLongExtra("user_id", 0))
+        assertEquals(alice, started.intent.getLongExtra("user_id", 0))
     }
 
     // 59: a long press asks, then deletes the thread

@@ -69,7 +69,7 @@ class NotificationFragmentTest {
         runUseCase(Injection.provideCreateTweet(app), CreateTweet.RequestValues(user.id, text, "", 0, 0, 0, replyId, 0,
             Date(base + minute * 60_000L))).ok().tweetId
 
-    // job 55: tweets that mention the active user's @id, newest first
+    // job 55: replies to the active user's tweets, whatever their length, and tweets that mention its @id, newest first
     @Test
     fun theTabListsTheActiveUsersMentionsNewestFirst() {
         val me = createUser("Me", "@me", true)
@@ -80,8 +80,9 @@ class NotificationFragmentTest {
         tweet(bob, "nothing here", 4)
         tweet(bob, "@me thanks", 5, replyId = mine)
         tweet(me, "hi @bob", 6)
+        tweet(bob, "nice post, agreed", 7, replyId = mine)
         val (_, page) = openNotifications()
-        await(listOf("@me thanks", "hello @me")) { shownTexts(page) }
+        await(listOf("nice post, agreed", "@me thanks", "hello @me")) { shownTexts(page) }
     }
 
     // job 44 on this tab
