@@ -11,7 +11,7 @@ import com.pribevia.twitter_style_memo.R;
 
 /**
  * Binds one explore tab. The saved header image of viewModel.explore fills the header (the camera
- * mark shows only while there is none), the view model's onClick handles the header and the
+ * mark shows only while there is none) and its header text is shown over it, the view model's onClick handles the header and the
  * pencil, and the refresh spinner follows viewModel.isLoading.
  */
 public class FragmentExploreChildBindingImpl extends FragmentExploreChildBinding {
@@ -22,7 +22,8 @@ public class FragmentExploreChildBindingImpl extends FragmentExploreChildBinding
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // The root takes slot 0 by its layout tag; every other view is found by id.
+        // The root takes slot 0 by its layout tag and the header text slot 6 by its binding tag;
+        // every other view is found by id.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.header, 1);
         sViewsWithIds.put(R.id.ic_camera, 2);
@@ -33,12 +34,14 @@ public class FragmentExploreChildBindingImpl extends FragmentExploreChildBinding
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView6;
     // variables
     @Nullable
     private OnClickListenerImpl mViewModelOnClickAndroidViewViewOnClickListener;
 
     public FragmentExploreChildBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private FragmentExploreChildBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: 0 is viewModel.explore and 1 is viewModel.isLoading.
@@ -51,6 +54,8 @@ public class FragmentExploreChildBindingImpl extends FragmentExploreChildBinding
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView6 = (android.widget.TextView) bindings[6];
+        this.mboundView6.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -134,6 +139,7 @@ public class FragmentExploreChildBindingImpl extends FragmentExploreChildBinding
         androidx.lifecycle.MutableLiveData<com.pribevia.twitter_style_memo.domain.model.Explore> viewModelExplore = null;
         com.pribevia.twitter_style_memo.domain.model.Explore viewModelExploreGetValue = null;
         java.lang.String viewModelExploreHeaderPath = null;
+        java.lang.String viewModelExploreHeaderText = null;
         boolean viewModelExploreHeaderPathIsEmpty = false;
         int viewModelExploreHeaderPathIsEmptyViewVISIBLEViewGONE = 0;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsLoading = null;
@@ -163,6 +169,8 @@ public class FragmentExploreChildBindingImpl extends FragmentExploreChildBinding
                 if (viewModelExploreGetValue != null) {
                     // read viewModel.explore.getValue().headerPath
                     viewModelExploreHeaderPath = viewModelExploreGetValue.getHeaderPath();
+                    // read viewModel.explore.getValue().headerText
+                    viewModelExploreHeaderText = viewModelExploreGetValue.getHeaderText();
                 }
                 // read TextUtils.isEmpty(viewModel.explore.getValue().headerPath)
                 viewModelExploreHeaderPathIsEmpty = android.text.TextUtils.isEmpty(viewModelExploreHeaderPath);
@@ -211,6 +219,7 @@ public class FragmentExploreChildBindingImpl extends FragmentExploreChildBinding
 
             com.pribevia.twitter_style_memo.presentation.view.adapter.binding.ViewBindingAdapter.setBannerImageUrl(this.header, viewModelExploreHeaderPath);
             this.icCamera.setVisibility(viewModelExploreHeaderPathIsEmptyViewVISIBLEViewGONE);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, viewModelExploreHeaderText);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 

@@ -35,6 +35,7 @@ import com.pribevia.twitter_style_memo.presentation.view.activity.search_results
 import com.pribevia.twitter_style_memo.presentation.view.activity.settings.SettingsActivity
 import com.pribevia.twitter_style_memo.presentation.view.fragment.search.SearchFragment
 import com.pribevia.twitter_style_memo.runUseCase
+import com.pribevia.twitter_style_memo.shownTexts
 import com.pribevia.twitter_style_memo.util.Injection
 import com.pribevia.twitter_style_memo.util.file.MyImage
 import com.zhihu.matisse.ui.MatisseActivity
@@ -167,7 +168,7 @@ class ExploreFragmentTest {
         await(listOf("#kotlin", "#java")) { trends(page) }
     }
 
-    // job 46: the dialog shows the stored text; a picked and cropped image replaces the old one
+    // job 46: the page and the dialog show the stored text; a picked and cropped image replaces the old one, and the page shows the new text
     @Test
     fun theHeaderIsEditedWithTextAndAPickedCroppedImage() {
         runUseCase(Injection.provideCreateHeader(app), CreateHeader.RequestValues(0L,
@@ -176,6 +177,7 @@ class ExploreFragmentTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
         val activity = openExplore()
         val page = page(activity, 0)
+        await(true) { "Old text" in shownTexts(page) }
         page.findViewById<View>(R.id.header).performClick()
         frames()
         val dialog = dialog()
@@ -196,6 +198,7 @@ class ExploreFragmentTest {
         submit(dialog)
         await(app.getString(R.string.the_object_has_been_updated, app.getString(R.string.header))) { ShadowToast.getTextOfLatestToast() }
         assertEquals("New text", storedExplore()!!.headerText)
+        await(true) { "New text" in shownTexts(page) }
         val newPath = storedExplore()!!.headerPath
         assertNotEquals(oldPath, newPath)
         assertTrue(File(app.filesDir.absolutePath + newPath).isFile)
