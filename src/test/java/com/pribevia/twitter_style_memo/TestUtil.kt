@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.pribevia.twitter_style_memo.data.repository.BookmarkRepository
 import com.pribevia.twitter_style_memo.data.repository.FollowingRepository
 import com.pribevia.twitter_style_memo.data.repository.LikeRepository
@@ -38,6 +39,14 @@ fun idleUntil(timeoutMs: Long = 5000, cond: () -> Boolean) {
 /** [view] and every view below it. */
 fun all(view: View): List<View> =
     if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else listOf(view)
+
+/** The rows of [list], all of them: it is laid out 1080 wide and tall enough for every row. */
+fun laidOutRows(list: RecyclerView): List<View> {
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 100_000)
+    return (0 until list.childCount).map { list.getChildAt(it) }
+}
 
 /** The texts of the text views shown in [view]. */
 fun shownTexts(view: View): List<String> =

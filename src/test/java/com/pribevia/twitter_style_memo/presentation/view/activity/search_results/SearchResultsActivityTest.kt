@@ -5,7 +5,6 @@ import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -21,6 +20,7 @@ import com.pribevia.twitter_style_memo.domain.usecase.GetUserList
 import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.frames
 import com.pribevia.twitter_style_memo.idleUntil
+import com.pribevia.twitter_style_memo.laidOutRows
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.ProfileActivity
 import com.pribevia.twitter_style_memo.runUseCase
 import com.pribevia.twitter_style_memo.util.Injection
@@ -61,14 +61,8 @@ class SearchResultsActivityTest {
         return activity.supportFragmentManager.findFragmentByTag("f$index")!!.requireView()
     }
 
-    /** The rows of the page's list, all of them: the list is laid out tall enough for every row. */
-    private fun rows(page: View): List<View> {
-        val list = page.findViewById<RecyclerView>(R.id.recyclerview)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 100_000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
+    /** The rows of the page's list, all of them. */
+    private fun rows(page: View): List<View> = laidOutRows(page.findViewById(R.id.recyclerview))
 
     /** Texts of the shown rows, top to bottom: tweet texts, or user names on the People tab. */
     private fun shown(page: View, id: Int = R.id.text) = rows(page).mapNotNull { it.findViewById<TextView>(id)?.text?.toString() }

@@ -13,7 +13,6 @@ import android.widget.GridLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -23,6 +22,7 @@ import com.pribevia.twitter_style_memo.domain.usecase.GetBookmark
 import com.pribevia.twitter_style_memo.domain.usecase.UpdateTweet
 import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.idleUntil
+import com.pribevia.twitter_style_memo.laidOutRows
 import com.pribevia.twitter_style_memo.presentation.view.activity.image.ImageDetailActivity
 import com.pribevia.twitter_style_memo.presentation.view.activity.main.MainActivity
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.ProfileActivity
@@ -72,13 +72,7 @@ class TweetRowActionsTest {
     private fun list(): TweetListFragment = activity.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
             .childFragmentManager.fragments.filterIsInstance<TweetListFragment>().first()
 
-    private fun rows(): List<View> {
-        val recycler = list().requireView().findViewById<RecyclerView>(R.id.recyclerview)
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 1080, 5000)
-        return (0 until recycler.childCount).map { recycler.getChildAt(it) }
-    }
+    private fun rows(): List<View> = laidOutRows(list().requireView().findViewById(R.id.recyclerview))
 
     private fun rowsWith(text: String) = rows().filter { it.findViewById<TextView>(R.id.text)?.text?.toString() == text }
 

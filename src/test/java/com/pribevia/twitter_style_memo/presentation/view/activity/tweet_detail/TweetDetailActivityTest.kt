@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -16,6 +15,7 @@ import com.afollestad.materialdialogs.list.getRecyclerView
 import com.pribevia.twitter_style_memo.R
 import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.idleUntil
+import com.pribevia.twitter_style_memo.laidOutRows
 import com.pribevia.twitter_style_memo.presentation.view.activity.tweet.TweetActivity
 import com.pribevia.twitter_style_memo.presentation.view.activity.tweet.app
 import com.pribevia.twitter_style_memo.presentation.view.activity.tweet.createTweet
@@ -59,14 +59,8 @@ class TweetDetailActivityTest {
     }
 
     /** The list's rows, top to bottom. */
-    private fun rows(): List<View> {
-        val list = activity.supportFragmentManager.fragments.filterIsInstance<TweetListFragment>().first()
-        val recycler = list.requireView().findViewById<RecyclerView>(R.id.recyclerview)
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY))
-        recycler.layout(0, 0, 1080, 8000)
-        return (0 until recycler.childCount).map { recycler.getChildAt(it) }
-    }
+    private fun rows(): List<View> = laidOutRows(activity.supportFragmentManager.fragments
+            .filterIsInstance<TweetListFragment>().first().requireView().findViewById(R.id.recyclerview))
 
     /** The texts of the list's rows, top to bottom. */
     private fun shown(): List<String> = rows().map { it.findViewById<TextView>(R.id.text).text.toString() }
@@ -139,11 +133,7 @@ class TweetDetailActivityTest {
         idleUntil { shown() == listOf("the tweet", "older", "newer") }
         activity.findViewById<View>(R.id.ic_filter).performClick()
         val dialog = ShadowDialog.getLatestDialog() as MaterialDialog
-        val items = dialog.getRecyclerView()
-        items.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY))
-        items.layout(0, 0, 1000, 1000)
-        val newestFirst = (0 until items.childCount).map { items.getChildAt(it) }
+        val newestFirst = laidOutRows(dialog.getRecyclerView())
                 .single { texts(it).contains(app.getString(R.string.desc)) }
         newestFirst.performClick()
         idleUntil { shown() == listOf("the tweet", "newer", "older") }

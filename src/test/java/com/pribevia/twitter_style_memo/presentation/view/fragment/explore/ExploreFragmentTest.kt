@@ -14,7 +14,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -30,6 +29,7 @@ import com.pribevia.twitter_style_memo.domain.usecase.GetTrendList
 import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.frames
 import com.pribevia.twitter_style_memo.idleUntil
+import com.pribevia.twitter_style_memo.laidOutRows
 import com.pribevia.twitter_style_memo.presentation.view.activity.main.MainActivity
 import com.pribevia.twitter_style_memo.presentation.view.activity.search_results.SearchResultsActivity
 import com.pribevia.twitter_style_memo.presentation.view.activity.settings.SettingsActivity
@@ -85,14 +85,8 @@ class ExploreFragmentTest {
         return explore.childFragmentManager.findFragmentByTag("f$index")!!.requireView()
     }
 
-    /** The rows of the page's list, all of them: the list is laid out tall enough for every row. */
-    private fun rows(page: View): List<View> {
-        val list = page.findViewById<RecyclerView>(R.id.recyclerview)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 100_000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
+    /** The rows of the page's list, all of them. */
+    private fun rows(page: View): List<View> = laidOutRows(page.findViewById(R.id.recyclerview))
 
     private fun trends(page: View) = rows(page).map { it.findViewById<TextView>(R.id.text).text.toString() }
 

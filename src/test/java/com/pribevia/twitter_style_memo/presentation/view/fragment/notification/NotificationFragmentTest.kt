@@ -3,7 +3,6 @@ package com.pribevia.twitter_style_memo.presentation.view.fragment.notification
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.pribevia.twitter_style_memo.R
 import com.pribevia.twitter_style_memo.await
@@ -14,6 +13,7 @@ import com.pribevia.twitter_style_memo.domain.usecase.GetUserList
 import com.pribevia.twitter_style_memo.forgetProcessSingletons
 import com.pribevia.twitter_style_memo.frames
 import com.pribevia.twitter_style_memo.idleUntil
+import com.pribevia.twitter_style_memo.laidOutRows
 import com.pribevia.twitter_style_memo.presentation.view.activity.main.MainActivity
 import com.pribevia.twitter_style_memo.presentation.view.activity.settings.SettingsActivity
 import com.pribevia.twitter_style_memo.runUseCase
@@ -47,14 +47,8 @@ class NotificationFragmentTest {
         return activity to activity.supportFragmentManager.findFragmentByTag("f2")!!.requireView()
     }
 
-    /** The rows of the page's list, all of them: the list is laid out tall enough for every row. */
-    private fun rows(page: View): List<View> {
-        val list = page.findViewById<RecyclerView>(R.id.recyclerview)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 100_000)
-        return (0 until list.childCount).map { list.getChildAt(it) }
-    }
+    /** The rows of the page's list, all of them. */
+    private fun rows(page: View): List<View> = laidOutRows(page.findViewById(R.id.recyclerview))
 
     private fun shownTexts(page: View) = rows(page).mapNotNull { it.findViewById<TextView>(R.id.text)?.text?.toString() }
 
