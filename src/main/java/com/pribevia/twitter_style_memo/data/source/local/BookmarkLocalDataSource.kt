@@ -67,11 +67,16 @@ class BookmarkLocalDataSource(
         GlobalScope.launch {
             try {
                 val result = mBookmarkDao.deleteBookmark(tweetId)
-                // If the DAO returns null, neither onDeleteLoaded nor onDataNotAvailable is
-                // called, so the caller gets no callback for that delete.
+                // If the DAO returns null, onDataNotAvailable is called with the generic
+                // error_fatal string.
                 if (result != null) {
                     launch(Dispatchers.Main) {
                         callback.onDeleteLoaded(result)
+                    }
+                } else {
+                    val errorMessage = mContext.getString(R.string.error_fatal)
+                    launch(Dispatchers.Main) {
+                        callback.onDataNotAvailable(errorMessage)
                     }
                 }
             } catch (e: Exception) {
