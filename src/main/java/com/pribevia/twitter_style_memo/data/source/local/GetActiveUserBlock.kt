@@ -16,9 +16,9 @@ internal suspend fun UserLocalDataSource.getActiveUserBlock(
         val user: User? = mUserDao.getActiveUser()
         // The lookup runs before switching to Main; only the callback is dispatched there.
         scope.launch(Dispatchers.Main) {
-            // When no active user exists, neither onActiveUserLoaded nor onDataNotAvailable is
-            // called.
+            // When no active user exists, onDataNotAvailable is called.
             if (user != null) callback.onActiveUserLoaded(user)
+            else callback.onDataNotAvailable(mContext.getString(R.string.error_fatal))
         }
     } catch (e: Exception) {
         e.printStackTrace()
