@@ -14,11 +14,13 @@ internal fun CoroutineScope.loadTweet(
 ) {
     try {
         val tweet = source.mTweetDao.getTweet(id = id)
-        // When the DAO returns null, neither callback method is invoked.
+        // When the DAO returns null, the caller is told the data is not available.
         tweet?.let {
             launch(Dispatchers.Main) {
                 callback.onTweetLoaded(tweet = it)
             }
+        } ?: launch(Dispatchers.Main) {
+            callback.onDataNotAvailable(message = source.mContext.getString(R.string.error_fatal))
         }
     } catch (e: Exception) {
         e.printStackTrace()
