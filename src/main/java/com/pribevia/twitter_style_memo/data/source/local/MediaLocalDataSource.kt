@@ -70,13 +70,14 @@ class MediaLocalDataSource(context: Context,
 
         GlobalScope.launch {
             try {
-                // The message's old files are deleted before the new ones are saved. If saving
-                // then fails, the old files stay deleted.
-                if (message.mediaList.isNotEmpty()) {
-                    mFileManager.deleteAllFile(message.mediaList.map { media -> media.path })
-                }
+                // The message's old files are deleted only after the new ones are saved and
+                // stored. If saving fails, the old files stay in place.
+                val oldPathList = message.mediaList.map { media -> media.path }
                 val list = saveImageList(imageList)
                 val createdMessage = mMediaDao.createMessageMediaList(message.id, list)
+                if (oldPathList.isNotEmpty()) {
+                    mFileManager.deleteAllFile(oldPathList)
+                }
                 // If the DAO returns null, neither callback is called.
                 createdMessage?.let {
                     launch(Dispatchers.Main) {
