@@ -217,12 +217,13 @@ class MessageThreadDao(context: Context) : BaseDao(
 
                     // UserList
                     userObjects.forEach { i ->
+                        if (messageThread.userList.any { j -> j.id == i.id }) return@forEach
                         messageThread.userList.add(i)
 
                         // Sort additional member list
                         if (messageThread.userList.size > 1) {
                             // Members here end in ascending id order. Ids already in the thread
-                            // are not filtered out, so the same user can be added twice.
+                            // are skipped above, so each user appears once.
                             messageThread.userList.sortBy { j ->
                                 j.id
                             }
