@@ -125,6 +125,7 @@ class TrendDao(context: Context) : BaseDao(context) {
                     if (headerPath.isNotEmpty())
                         explore.headerPath = headerPath
                     explore.headerText = headerText
+                    explore.updatedAt = update
                     realm.copyToRealmOrUpdate(explore)
                 }
             }
