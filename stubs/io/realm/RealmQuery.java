@@ -1,9 +1,11 @@
 // Stand-in for Realm Java (io.realm), which is Android-native and cannot load on the JVM.
 package io.realm;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.Deque;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
@@ -13,13 +15,16 @@ import java.util.function.UnaryOperator;
 
 /**
  * Mutable query builder: every method changes this query and returns it. Conditions are ANDed;
- * or() starts a new AND group (AND binds tighter). A dotted path follows links; through a list it
+ * or() starts a new AND group (AND binds tighter). beginGroup()/endGroup() bracket conditions that
+ * then count as one. A dotted path follows links; through a list it
  * matches if ANY element does. sort/distinct/limit are applied in the order they were added.
  */
 public class RealmQuery<E extends RealmModel> {
     private final Store store;
     private final Class<E> clazz;
     private final List<List<Predicate<Object>>> groups = new ArrayList<>();
+    /** Brackets opened by beginGroup() and not yet closed, innermost first. */
+    private final Deque<List<List<Predicate<Object>>>> open = new ArrayDeque<>();
     private final List<UnaryOperator<List<E>>> steps = new ArrayList<>();
 
     RealmQuery(Store store, Class<E> clazz) {
@@ -30,8 +35,17 @@ public class RealmQuery<E extends RealmModel> {
 
     private RealmQuery<E> any(String path, Predicate<Object> test) {
         String[] parts = path.split("\\.");
-        groups.get(groups.size() - 1).add(o -> store.values(o, parts).stream().anyMatch(test));
+        return add(o -> store.values(o, parts).stream().anyMatch(test));
+    }
+
+    private RealmQuery<E> add(Predicate<Object> condition) {
+        List<List<Predicate<Object>>> current = open.isEmpty() ? groups : open.peek();
+        current.get(current.size() - 1).add(condition);
         return this;
+    }
+
+    private static boolean holds(List<List<Predicate<Object>>> alternatives, Object o) {
+        return alternatives.stream().anyMatch(group -> group.stream().allMatch(p -> p.test(o)));
     }
 
     private static boolean same(Object a, Object b) {
@@ -88,8 +102,20 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     public RealmQuery<E> or() {
-        groups.add(new ArrayList<>());
+        (open.isEmpty() ? groups : open.peek()).add(new ArrayList<>());
         return this;
+    }
+
+    public RealmQuery<E> beginGroup() {
+        List<List<Predicate<Object>>> bracket = new ArrayList<>();
+        bracket.add(new ArrayList<>());
+        open.push(bracket);
+        return this;
+    }
+
+    public RealmQuery<E> endGroup() {
+        List<List<Predicate<Object>>> bracket = open.pop();
+        return add(o -> holds(bracket, o));
     }
 
     /** Conditions are ANDed anyway. */
@@ -142,7 +168,7 @@ public class RealmQuery<E extends RealmModel> {
     private List<E> matching() {
         List<E> result = new ArrayList<>();
         for (E o : store.all(clazz)) {
-            if (groups.stream().anyMatch(group -> group.stream().allMatch(p -> p.test(o)))) {
+            if (holds(groups, o)) {
                 result.add(o);
             }
         }

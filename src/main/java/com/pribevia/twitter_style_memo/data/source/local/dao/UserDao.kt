@@ -297,8 +297,13 @@ class UserDao(context: Context):BaseDao(context) {
                 userIdList.forEachIndexed { index, userId ->
                     if(index != 0){
                         query.or()
+                    } else {
+                        query.beginGroup()
                     }
                     query = query.equalTo("id",userId)
+                }
+                if(userIdList.isNotEmpty()){
+                    query.endGroup()
                 }
                 query.pagingByDate(createdAt,updatedAt,sortOrder)
                 query.sort("createdAt",sortOrder)
