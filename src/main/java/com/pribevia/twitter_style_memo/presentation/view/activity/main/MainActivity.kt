@@ -233,7 +233,7 @@ class MainActivity: BaseActivity(), NavigationView.OnNavigationItemSelectedListe
 
         (mBinding.createTweet.layoutParams as? ConstraintLayout.LayoutParams)?.let {
             it.setMargins(
-                it.leftToLeft, it.topToTop, resources.getDimension(R.dimen.space_16dp).toInt(),
+                it.leftMargin, it.topMargin, resources.getDimension(R.dimen.space_16dp).toInt(),
                 margin.toInt()
             )
         }
