@@ -37,12 +37,17 @@ import java.io.File
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.WeakHashMap
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 object ViewBindingAdapter {
+
+    // The tweet or user list most recently bound to each grid, read on the main thread before
+    // adding images.
+    private val gridContents = WeakHashMap<GridLayout, Any>()
 
     /**
      * The format is chosen on first use from the locale at that moment and kept for the life of
@@ -260,11 +265,11 @@ object ViewBindingAdapter {
     @BindingAdapter(value = ["avatarImageUrlForGrid", "width", "height"], requireAll = false)
     fun avatarImageUrlForGrid(gridLayout: GridLayout, userList: List<User>?, width: Int, height: Int) {
         if (userList != null) {
+            gridContents[gridLayout] = userList
             val context = gridLayout.context
 
-            // Children are cleared only once more than 20 have built up; below that, each bind
-            // adds its image views next to those already in the grid.
-            if (gridLayout.childCount > 20) {
+            // Children from an earlier bind are cleared before this bind adds its image views.
+            if (gridLayout.childCount > 0) {
                 gridLayout.removeAllViewsInLayout()
             }
 
@@ -294,6 +299,7 @@ object ViewBindingAdapter {
                     addImageView(gridLayout, context, 0, 1, 1, 1, activeUserList[1].avatar, width, height)
                     addImageView(gridLayout, context, 1, 1, 1, 1, activeUserList[2].avatar, width, height)
                 }
+                0 -> return
                 else -> {
                     addImageView(gridLayout, context, 0, 1, 0, 1, activeUserList[0].avatar, width, height)
                     addImageView(gridLayout, context, 0, 1, 1, 1, activeUserList[1].avatar, width, height)
@@ -310,6 +316,7 @@ object ViewBindingAdapter {
         // The ImageView and its layout params are built on a background coroutine. Only the
         // addView and Glide calls are posted to the main thread, where view changes and Glide's
         // into() must run.
+        val userList = gridContents[gridLayout]
         GlobalScope.launch {
             val imageView = ImageView(context)
 
@@ -329,6 +336,7 @@ object ViewBindingAdapter {
             imageView.setBackgroundColor(Color.BLACK)
 
             launch(Dispatchers.Main) {
+                if (gridContents[gridLayout] !== userList) return@launch
                 gridLayout.addView(imageView)
                 if (!imagePath.isBlank()) {
                     // ストレージから持ってくる
@@ -458,9 +466,10 @@ object ViewBindingAdapter {
     @JvmStatic
     @BindingAdapter(value = ["count"])
     fun setCount(view: TextView, count: Long) {
-        // A zero count leaves the view's current text, so zero is never rendered through
+        // A zero count clears the view's text, so zero is never rendered through
         // numberFormat.
         if (count == 0L) {
+            view.text = ""
             return
         }
 
@@ -483,6 +492,7 @@ object ViewBindingAdapter {
     @BindingAdapter(value = ["imageUrlForGrid", "width", "height", "imageClickListener"], requireAll = false)
     fun imageUrlForGrid(view: GridLayout, tweet: Tweet?, width: Int, height: Int, imageClickListener: OnTweetImageClickListener?) {
         if (tweet != null) {
+            gridContents[view] = tweet
             val mediaList = tweet.mediaList
 
             if (mediaList != null) {
@@ -495,7 +505,7 @@ object ViewBindingAdapter {
                     view.visibility = View.VISIBLE
                 }
 
-                if (view.childCount > 20) {
+                if (view.childCount > 0) {
                     view.removeAllViewsInLayout()
                 }
 
@@ -551,6 +561,7 @@ object ViewBindingAdapter {
             }
 
             launch(Dispatchers.Main) {
+                if (gridContents[gridLayout] !== tweet) return@launch
                 gridLayout.addView(imageView)
                 if (!imagePath.isBlank()) {
                     // ストレージから持ってくる
