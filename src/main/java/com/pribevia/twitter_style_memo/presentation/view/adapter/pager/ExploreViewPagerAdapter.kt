@@ -6,17 +6,17 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.pribevia.twitter_style_memo.presentation.view.fragment.explore.ExploreChildFragment
 
 /**
- * Six explore tabs. Each position gets its own ExploreChildFragment instance, built together with
- * the adapter.
+ * Six explore tabs. Each position gets its own ExploreChildFragment instance, built whenever the
+ * pager asks for it.
  */
 class ExploreViewPagerAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
 
-    private val mForyouFragment = ExploreChildFragment.newInstance()
-    private val mTrendsFragment = ExploreChildFragment.newInstance()
-    private val mNewsFragment = ExploreChildFragment.newInstance()
-    private val mSprtsFragment = ExploreChildFragment.newInstance()
-    private val mFunsFragment = ExploreChildFragment.newInstance()
-    private val mEntertainmentFragment = ExploreChildFragment.newInstance()
+    private val mForyouFragment get() = ExploreChildFragment.newInstance()
+    private val mTrendsFragment get() = ExploreChildFragment.newInstance()
+    private val mNewsFragment get() = ExploreChildFragment.newInstance()
+    private val mSprtsFragment get() = ExploreChildFragment.newInstance()
+    private val mFunsFragment get() = ExploreChildFragment.newInstance()
+    private val mEntertainmentFragment get() = ExploreChildFragment.newInstance()
 
     /**
      * Must match the branches in createFragment; any other position falls back to the first tab.
