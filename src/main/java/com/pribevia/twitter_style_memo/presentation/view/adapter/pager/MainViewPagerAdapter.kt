@@ -10,7 +10,7 @@ import com.pribevia.twitter_style_memo.presentation.view.fragment.message.Messag
 import com.pribevia.twitter_style_memo.presentation.view.fragment.notification.NotificationFragment
 
 /**
- * Four top-level tabs, all built once together with the adapter.
+ * Four top-level tabs; createFragment builds a new instance each time the pager asks for one.
  */
 class MainViewPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
 
@@ -20,8 +20,8 @@ class MainViewPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAd
     private val mMessageFragment = MessageThreadFragment.newInstance()
 
     /**
-     * Holds the same instances createFragment returns, in position order, so fragmentList[i] is
-     * the fragment at tab i.
+     * Holds the latest instance createFragment returned for each tab, in position order, so
+     * fragmentList[i] is the fragment at tab i.
      */
     val fragmentList = mutableListOf<Fragment>(mHomeFragment, mSearchFragment, mNotificationFragment, mMessageFragment)
 
@@ -31,12 +31,14 @@ class MainViewPagerAdapter(fragmentActivity: FragmentActivity) : FragmentStateAd
     override fun getItemCount(): Int = 4
 
     override fun createFragment(position: Int): Fragment {
-        return when (position) {
-            0 -> mHomeFragment
-            1 -> mSearchFragment
-            2 -> mNotificationFragment
-            3 -> mMessageFragment
-            else -> mHomeFragment
+        val fragment = when (position) {
+            0 -> HomeFragment.newInstance()
+            1 -> ExploreFragment.newInstance()
+            2 -> NotificationFragment.newInstance()
+            3 -> MessageThreadFragment.newInstance()
+            else -> HomeFragment.newInstance()
         }
+        if (position in fragmentList.indices) fragmentList[position] = fragment
+        return fragment
     }
 }
