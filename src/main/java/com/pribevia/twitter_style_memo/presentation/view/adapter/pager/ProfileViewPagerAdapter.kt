@@ -15,10 +15,10 @@ class ProfileViewPagerAdapter(fragmentActivity: FragmentActivity, private val us
     /**
      * Arguments in order: keyword null, user id, user id string, tweet id null.
      */
-    private val mUserTweetListFragment = TweetListFragment.newInstance(TweetType.USER_TIMELINE, null, userId, userIdStr, null)
-    private val mTweetsAndRepliesListFragment = TweetListFragment.newInstance(TweetType.TWEETS_AND_REPLIES, null, userId, userIdStr, null)
-    private val mMediaTweetListFragment = TweetListFragment.newInstance(TweetType.MEDIA, null, userId, userIdStr, null)
-    private val mLikedTweetListFragment = TweetListFragment.newInstance(TweetType.LIKES, null, userId, userIdStr, null)
+    private val mUserTweetListFragment get() = TweetListFragment.newInstance(TweetType.USER_TIMELINE, null, userId, userIdStr, null)
+    private val mTweetsAndRepliesListFragment get() = TweetListFragment.newInstance(TweetType.TWEETS_AND_REPLIES, null, userId, userIdStr, null)
+    private val mMediaTweetListFragment get() = TweetListFragment.newInstance(TweetType.MEDIA, null, userId, userIdStr, null)
+    private val mLikedTweetListFragment get() = TweetListFragment.newInstance(TweetType.LIKES, null, userId, userIdStr, null)
 
     override fun getItemCount(): Int = 4
 
