@@ -21,10 +21,10 @@ class SearchViewPagerAdapter(fragmentActivity: FragmentActivity, context: Contex
     /**
      * The keyword goes in the second argument; user ids and tweet id stay null.
      */
-    private val mTopTweetListFragment = TweetListFragment.newInstance(TweetType.TOP, mKeyword, null, null, null)
-    private val mLatestTweetListFragment = TweetListFragment.newInstance(TweetType.LATEST, mKeyword, null, null, null)
-    private val mPeopleListFragment = UserListFragment.newInstance(UserType.SEARCH, mKeyword)
-    private val mPhotoTweetListFragment = TweetListFragment.newInstance(TweetType.PHOTO, mKeyword, null, null, null)
+    private val mTopTweetListFragment get() = TweetListFragment.newInstance(TweetType.TOP, mKeyword, null, null, null)
+    private val mLatestTweetListFragment get() = TweetListFragment.newInstance(TweetType.LATEST, mKeyword, null, null, null)
+    private val mPeopleListFragment get() = UserListFragment.newInstance(UserType.SEARCH, mKeyword)
+    private val mPhotoTweetListFragment get() = TweetListFragment.newInstance(TweetType.PHOTO, mKeyword, null, null, null)
 
     override fun getItemCount(): Int = 4
 
