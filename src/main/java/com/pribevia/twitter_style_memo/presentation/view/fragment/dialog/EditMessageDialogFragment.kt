@@ -232,12 +232,12 @@ class EditMessageDialogFragment : DialogFragment(), EditMessageDialogNavigator {
         // ソートする必要があるか
         if (isNeedSort) {
             if (mParentViewModel.messageList.size > 1) {
-                // The sort key is createdAt milliseconds plus id, so messages with equal
-                // timestamps fall back to id order. For example, createdAt 1000 with id 5 gives
-                // key 1005, ahead of createdAt 1000 with id 7 (key 1007).
-                mParentViewModel.messageList.sortBy {
-                    it.createdAt.time + it.id
-                }
+                // The sort orders by createdAt milliseconds, so messages with equal
+                // timestamps fall back to id order. For example, createdAt 1000 with id 5 comes
+                // ahead of createdAt 1000 with id 7.
+                mParentViewModel.messageList.sortWith(
+                    compareBy<Message>({ it.createdAt.time }, { it.id })
+                )
             }
         }
 
