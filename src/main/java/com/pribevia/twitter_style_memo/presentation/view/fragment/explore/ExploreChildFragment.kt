@@ -51,6 +51,7 @@ import com.lyrebirdstudio.croppylib.main.CroppyActivity
 import com.lyrebirdstudio.croppylib.main.StorageType
 import com.zhihu.matisse.Matisse
 import java.io.File
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -137,7 +138,8 @@ class ExploreChildFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                 Util.selectSinglePhoto(this)
             }
         }
-        // OKボタン
+        // OKボタン(バリデーションのため自動終了を無効にする)
+        dialog.noAutoDismiss()
         dialog.positiveButton(R.string.submit) {
             // Header text must be 1 to 30 characters. If not, a toast is shown and the rest of the
             // handler is skipped.
@@ -330,7 +332,7 @@ class ExploreChildFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
         val hostActivity = requireActivity()
         // Clears the old image before decoding starts, so it is not shown while the new one loads.
         mBinding.header.setImageBitmap(null)
-        GlobalScope.launch {
+        GlobalScope.launch(CoroutineExceptionHandler { _, e -> Log.e("twitter_log", "loadHeader", e) }) {
             // If the stream cannot be opened, nothing is decoded and mSelectImage keeps its
             // previous value. use closes the stream after decoding.
             hostActivity.contentResolver.openInputStream(uri)?.use { inputStream ->
@@ -349,12 +351,13 @@ class ExploreChildFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListene
                     ExifInterface.ORIENTATION_ROTATE_270 -> TransformationUtils.rotateImage(image, 270)
                     else -> image
                 }
-                // Holds the rotated bitmap until the header dialog is submitted, where
-                // createHeader hands it to the view model.
-                mSelectImage = MyImage(".png", image, mBinding.header, 0)
                 // Glide must load into the view on the main thread. The bitmap is already in
                 // memory, so nothing is written to the disk cache.
                 launch(Dispatchers.Main) {
+                    if (!isAdded || view == null) return@launch
+                    // Holds the rotated bitmap until the header dialog is submitted, where
+                    // createHeader hands it to the view model.
+                    mSelectImage = MyImage(".png", image, mBinding.header, 0)
                     Glide.with(hostActivity)
                         .load(image)
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
