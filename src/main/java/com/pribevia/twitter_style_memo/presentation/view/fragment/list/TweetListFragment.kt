@@ -181,7 +181,7 @@ class TweetListFragment : BaseFragment(), OnTweetItemClickListener, OnTweetLinkC
                         if (it.isNotEmpty()) {
                             if (it.size >= Util.getTweetCount()) {
                                 val tweet = it.last()
-                                getTweetByTweetType(tweet, 0, false)
+                                getTweetByTweetType(tweet, mTweetId, false)
                             }
                         }
                     }
@@ -394,8 +394,8 @@ class TweetListFragment : BaseFragment(), OnTweetItemClickListener, OnTweetLinkC
 
     /**
      * The mTweetId parameter shadows the property of the same name. Paging calls pass the last
-     * loaded tweet, whose createdAt becomes the cursor, with 0 as the id. The first load passes
-     * null and the fragment's own id.
+     * loaded tweet, whose createdAt becomes the cursor; the first load passes null. Both pass the
+     * fragment's own id.
      */
     fun getTweetByTweetType(tweet: Tweet?, mTweetId: Long, isScrollTop: Boolean) {
         when (mTweetType) {
@@ -671,6 +671,7 @@ class TweetListFragment : BaseFragment(), OnTweetItemClickListener, OnTweetLinkC
         }
         // Makes the reply link visible when the tweet is a reply with a known target. Tapping it
         // opens that target's detail for result 201.
+        mReplyTo?.visibility = View.GONE
         if (tweet.replyFlag) {
             val replyTo = tweet.replyTo
             replyTo?.let {
