@@ -109,7 +109,7 @@ class NewMessageThreadFragment : BaseFragment(), OnMemberItemClickListener {
                 override fun onLoadMore(current_page: Int) {
                     //現在表示されているdataのうち、最後の一件を取得する
                     mViewModel.userDtoList.value?.let {
-                        if (it.isNullOrEmpty() || it.size < Util.messageThreadCount  ) {
+                        if (it.isNullOrEmpty() || it.size < Util.userCount  ) {
                             return
                         }
                         mViewModel.getUserList(
