@@ -29,6 +29,7 @@ class NotificationFragment : BaseFragment(), View.OnClickListener, NotificationN
     private lateinit var mBinding: FragmentNotificationBinding
     private lateinit var mViewModel: NotificationViewModel
     private var mViewPagerAdapter: NotificationViewPagerAdapter? = null
+    private var mTabLayoutMediator: TabLayoutMediator? = null
     /**
      * Lazy because getString needs an attached context; it is first read when the tabs are
      * configured.
@@ -73,10 +74,10 @@ class NotificationFragment : BaseFragment(), View.OnClickListener, NotificationN
         mBinding.notificationViewpager.adapter = mViewPagerAdapter
         // Tab titles are looked up by position in mPageTitles, so it needs one entry for every
         // adapter page; a position past its end throws.
-        TabLayoutMediator(mBinding.notificationTablayout, mBinding.notificationViewpager,
+        mTabLayoutMediator = TabLayoutMediator(mBinding.notificationTablayout, mBinding.notificationViewpager,
             TabLayoutMediator.TabConfigurationStrategy { tab, position ->
                 tab.text = mPageTitles[position]
-            }).attach()
+            }).also { it.attach() }
 
         return mBinding.root
     }
@@ -106,10 +107,11 @@ class NotificationFragment : BaseFragment(), View.OnClickListener, NotificationN
         mBinding.parentViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
         mBinding.notificationViewpager.adapter = mViewPagerAdapter
         // A new mediator is attached for the replaced adapter so the tabs are rebuilt against it.
-        TabLayoutMediator(mBinding.notificationTablayout, mBinding.notificationViewpager,
+        mTabLayoutMediator?.detach()
+        mTabLayoutMediator = TabLayoutMediator(mBinding.notificationTablayout, mBinding.notificationViewpager,
             TabLayoutMediator.TabConfigurationStrategy { tab, position ->
                 tab.text = mPageTitles[position]
-            }).attach()
+            }).also { it.attach() }
         mViewPagerAdapter?.notifyDataSetChanged()
     }
 
