@@ -95,6 +95,7 @@ class MessageThreadViewModel(
                 }
 
                 override fun onError(message: String) {
+                    toastMessage.postValue(message)
                     isLoading.postValue(false)
                 }
 
@@ -119,7 +120,7 @@ class MessageThreadViewModel(
                 }
 
                 override fun onError(message: String) {
-                    // do nothing
+                    toastMessage.postValue(message)
                 }
             }
         )
@@ -187,7 +188,7 @@ class MessageThreadViewModel(
                 }
 
                 override fun onError(message: String) {
-                    // do nothing
+                    toastMessage.postValue(message)
                 }
 
             }
