@@ -498,9 +498,12 @@ class TweetListViewModel(
                 override fun onSuccess(response: GetReplyList.ResponseValue) {
                     // Replies are always appended, never replacing the list. If no list is present
                     // yet, the page is discarded.
-                    val tweetList: MutableList<Tweet> = tweetList.value ?: return
-                    tweetList.addAll(response.tweetList)
-                    tweetList.let { this@TweetListViewModel.tweetList.postValue(it) }
+                    val tweetList: MutableList<Tweet>? = tweetList.value
+                    if (tweetList != null) {
+                        tweetList.addAll(response.tweetList)
+                        tweetList.let { this@TweetListViewModel.tweetList.postValue(it) }
+                    }
+                    isLoading.postValue(false)
                 }
 
                 override fun onError(message: String) {
