@@ -158,7 +158,8 @@ object ViewUtil {
         }
 
         // 許可なし
-        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, READ_EXTERNAL_STORAGE)) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, READ_EXTERNAL_STORAGE) ||
+            !markStoragePermissionAsked(activity)) {
             // ダイアログ表示
             val arrayPermissions = arrayOf(READ_EXTERNAL_STORAGE)
             // The result goes to the activity's onRequestPermissionsResult with code 900.
@@ -199,7 +200,8 @@ object ViewUtil {
         }
 
         // 許可なし
-        if (fragment.shouldShowRequestPermissionRationale(READ_EXTERNAL_STORAGE)) {
+        if (fragment.shouldShowRequestPermissionRationale(READ_EXTERNAL_STORAGE) ||
+            !markStoragePermissionAsked(activity)) {
             // ダイアログ表示
             val arrayPermissions = arrayOf(READ_EXTERNAL_STORAGE)
             // Requested through the fragment, so the result with code 900 reaches the fragment's
@@ -217,6 +219,14 @@ object ViewUtil {
         }
     }
 
+
+    // Returns whether storage permission was requested before, and records that it now has been.
+    private fun markStoragePermissionAsked(context: Context): Boolean {
+        val sharedPref = context.getSharedPreferences("pref_app", Context.MODE_PRIVATE)
+        val asked = sharedPref.getBoolean("pref_storage_permission_asked", false)
+        if (!asked) sharedPref.edit().putBoolean("pref_storage_permission_asked", true).apply()
+        return asked
+    }
 
     // pngを読み出して回転を補正、selectedImageに格納
     fun loadImageForPng(
