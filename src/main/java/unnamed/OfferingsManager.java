@@ -817,7 +817,7 @@ public final class OfferingsManager {
                 null,
                 null
         );
-        CachedOfferingsDelivery onCompletionHandler = new CachedOfferingsDelivery(4, this, onError, offeringsCache);
+        CachedOfferingsDelivery onCompletionHandler = new CachedOfferingsDelivery(4, this, onCompletion, offeringsCache);
         // With waitForReady, delivery of the cached lookup is handed to the deferred runner.
         // Otherwise it runs synchronously on this thread, before any stale refresh starts.
         if (waitForReady) {
