@@ -370,12 +370,9 @@ class MessageViewModel(
             GlobalScope.launch {
                 // Sort arrayList.
                 if (messageList.size > 1) {
-                    // The sort key is createdAt in milliseconds plus the id. For example, two
-                    // messages created at 1000 ms with ids 3 and 4 get keys 1003 and 1004, so the
-                    // lower id comes first.
-                    messageList.sortWith(Comparator { obj1, obj2 ->
-                        compareValues(obj1.createdAt.time + obj1.id, obj2.createdAt.time + obj2.id)
-                    })
+                    // The sort orders by createdAt in milliseconds, then by id. For example, two
+                    // messages created at 1000 ms with ids 3 and 4 keep the lower id first.
+                    messageList.sortWith(compareBy<Message>({ it.createdAt.time }, { it.id }))
                 }
 
                 // Notify observers of the list.

@@ -275,10 +275,7 @@ class TweetDao(context: Context) : BaseDao(context) {
                     // 作成日時をキーに降順ソートを実行(最新を取得)
                     tweetList.sortWith(
                         Comparator { o1, o2 ->
-                            compareValues(
-                                o2.createdAtForSort!!.time + o2.id,
-                                o1.createdAtForSort!!.time + o1.id
-                            )
+                            compareValuesBy(o2, o1, { it.createdAtForSort!!.time }, { it.id })
                         })
                 }
 
@@ -797,10 +794,7 @@ class TweetDao(context: Context) : BaseDao(context) {
                     // 作成日時をキーに降順ソートを実行(最新を取得)
                     tweetList.sortWith(
                         Comparator { o1, o2 ->
-                            compareValues(
-                                o2.createdAtForSort!!.time + o2.id,
-                                o1.createdAtForSort!!.time + o1.id
-                            )
+                            compareValuesBy(o2, o1, { it.createdAtForSort!!.time }, { it.id })
                         })
                 }
 
@@ -925,10 +919,7 @@ class TweetDao(context: Context) : BaseDao(context) {
                     // 作成日時をキーに降順ソートを実行(最新を取得)
                     tweetList.sortWith(
                         Comparator { o1, o2 ->
-                            compareValues(
-                                o2.createdAtForSort!!.time + o2.id,
-                                o1.createdAtForSort!!.time + o1.id
-                            )
+                            compareValuesBy(o2, o1, { it.createdAtForSort!!.time }, { it.id })
                         })
                 }
 
@@ -1057,10 +1048,7 @@ class TweetDao(context: Context) : BaseDao(context) {
                     // 作成日時をキーに降順ソートを実行(最新を取得)
                     tweetList.sortWith(
                         Comparator { o1, o2 ->
-                            compareValues(
-                                o2.createdAtForSort!!.time + o2.id,
-                                o1.createdAtForSort!!.time + o1.id
-                            )
+                            compareValuesBy(o2, o1, { it.createdAtForSort!!.time }, { it.id })
                         })
                 }
 
@@ -1186,10 +1174,7 @@ class TweetDao(context: Context) : BaseDao(context) {
                     // 作成日時をキーに降順ソートを実行(最新を取得)
                     tweetList.sortWith(
                         Comparator { o1, o2 ->
-                            compareValues(
-                                o2.createdAtForSort!!.time + o2.id,
-                                o1.createdAtForSort!!.time + o1.id
-                            )
+                            compareValuesBy(o2, o1, { it.createdAtForSort!!.time }, { it.id })
                         })
                 }
 
