@@ -48,6 +48,12 @@ abstract class BaseActivity : AppCompatActivity() {
         setMyTheme()
     }
 
+    override fun onDestroy() {
+        // View models hold their screen as navigator, so none is kept for the recreated one.
+        if (isChangingConfigurations) viewModelStore.clear()
+        super.onDestroy()
+    }
+
     protected fun isAdBlock(): Boolean {
         val pref = getSharedPreferences("pref_app", Context.MODE_PRIVATE)
         // With no stored time the value is 0, so the difference far exceeds the window and ads are

@@ -96,12 +96,6 @@ class AddMessageMemberActivity : BaseActivity(), AddMessageMemberNavigator,
         }
     }
 
-    override fun onDestroy() {
-        // The view model holds this activity, so it is not kept for the recreated one.
-        if (isChangingConfigurations) viewModelStore.clear()
-        super.onDestroy()
-    }
-
     /**
      * Returns the view model's current id list under the same key it was received with.
      */
