@@ -110,11 +110,13 @@ class MessageLocalDataSource(
     ) {
         GlobalScope.launch {
             try {
-                // A null result for this id leaves the callback uncalled.
+                // A null result for this id tells the caller the data is not available.
                 mMessageDao.getMessage(id)?.let { message ->
                     launch(Dispatchers.Main) {
                         callback.onMessageLoaded(message)
                     }
+                } ?: launch(Dispatchers.Main) {
+                    callback.onDataNotAvailable(mContext.getString(R.string.error_fatal))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -138,7 +140,8 @@ class MessageLocalDataSource(
     ) {
         GlobalScope.launch {
             try {
-                // As with create, a null result from the DAO means no callback at all.
+                // A null result from the DAO, a message deleted meanwhile, tells the caller the
+                // data is not available.
                 mMessageDao.updateMessage(
                     id,
                     userId,
@@ -151,6 +154,8 @@ class MessageLocalDataSource(
                         launch(Dispatchers.Main) {
                             callback.onUpdateLoaded(message)
                         }
+                    } ?: launch(Dispatchers.Main) {
+                        callback.onDataNotAvailable(mContext.getString(R.string.error_fatal))
                     }
             } catch (e: Exception) {
                 e.printStackTrace()

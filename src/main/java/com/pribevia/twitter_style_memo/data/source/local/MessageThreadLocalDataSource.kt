@@ -108,11 +108,13 @@ class MessageThreadLocalDataSource(context: Context,
     ) {
         GlobalScope.launch {
             try {
-                // When the DAO returns null, neither callback is invoked.
+                // When the DAO returns null, the caller is told the data is not available.
                 mMessageThreadDao.getMessageThread(threadId)?.let { messageThread ->
                     launch(Dispatchers.Main) {
                         callback.onMessageThreadLoaded(messageThread)
                     }
+                } ?: launch(Dispatchers.Main) {
+                    callback.onDataNotAvailable(mContext.getString(R.string.error_fatal))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
