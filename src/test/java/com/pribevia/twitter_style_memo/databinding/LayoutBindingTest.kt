@@ -1,10 +1,13 @@
 package com.pribevia.twitter_style_memo.databinding
 
+import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.GridLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -14,6 +17,8 @@ import androidx.databinding.ViewDataBinding
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.pribevia.twitter_style_memo.R
+import com.pribevia.twitter_style_memo.idleUntil
+import com.pribevia.twitter_style_memo.domain.model.Media
 import com.pribevia.twitter_style_memo.domain.model.Tweet
 import com.pribevia.twitter_style_memo.domain.model.User
 import com.pribevia.twitter_style_memo.presentation.controller.OnTweetLinkClickListener
@@ -25,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Modifier
 
 @RunWith(RobolectricTestRunner::class)
@@ -136,5 +142,26 @@ class LayoutBindingTest {
         binding.root.layout(0, 0, 1080, binding.root.measuredHeight)
         assertTrue(binding.div.width > binding.avatar.width)
         assertEquals(View.GONE, binding.stateLayout.visibility)
+    }
+
+    // a list row bound again, as a scrolled list reuses it, shows the pictures of the last tweet only
+    @Test
+    fun aReboundRowShowsOnlyThePicturesOfTheLastTweet() {
+        val binding = ItemTweetBinding.inflate(inflater(R.style.MyCustomTheme_Default))
+        val grid = binding.root.findViewById<ViewGroup>(R.id.card_layout).getChildAt(0) as GridLayout
+        binding.linkClickListener = object : OnTweetLinkClickListener {
+            override fun onTweetLinkClickListener(view: View, autoLinkItem: AutoLinkItem, tweet: Tweet) {}
+        }
+        fun bind(pictures: Int) {
+            binding.tweet = Tweet().apply { (1..pictures).forEach { mediaList.add(Media().apply { path = "/$it.png" }) } }
+            binding.executePendingBindings()
+        }
+        bind(2)
+        idleUntil { grid.childCount == 2 }
+        // bound twice before the first bind's pictures are added
+        bind(3)
+        bind(1)
+        repeat(5) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals(1, grid.childCount)
     }
 }

@@ -44,12 +44,14 @@ class AddMessageMemberActivityTest {
         threadId = thread(alice)
     }
 
-    /** Opened as the conversation opens it, with the thread and its members; waits for the users who can be added. */
-    private fun open(): Pair<AddMessageMemberActivity, RecyclerView> {
+    /** Opened as the conversation opens it, with the thread and its members, and [turned] if asked; waits for the users who can be added. */
+    private fun open(turned: Boolean = false): Pair<AddMessageMemberActivity, RecyclerView> {
         val intent = Intent(app, AddMessageMemberActivity::class.java)
             .putExtra("message_thread_id", threadId)
             .putExtra("user_id_list", getThread(threadId).userList.map { it.id }.toLongArray())
-        val activity = Robolectric.buildActivity(AddMessageMemberActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(AddMessageMemberActivity::class.java, intent).setup()
+        if (turned) controller.recreate()
+        val activity = controller.get()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerview)
         waitFor { list.count() == 2 && list.findViewHolderForAdapterPosition(1) != null }
         return activity to list
@@ -66,6 +68,16 @@ class AddMessageMemberActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(setOf(me, alice, bob), shadowOf(activity).resultIntent.getLongArrayExtra("user_id_list")!!.toSet())
         assertEquals(setOf(me, alice, bob), getThread(threadId).userList.map { it.id }.toSet())
+    }
+
+    // 75 after the device is turned: the screen on show returns the members and closes
+    @Test
+    fun aTurnedScreenReturnsThePickedUser() {
+        val (activity, list) = open(turned = true)
+        list.row(1).performClick()
+        activity.findViewById<View>(R.id.next).performClick()
+        waitFor { activity.isFinishing }
+        assertEquals(setOf(me, alice, bob), shadowOf(activity).resultIntent.getLongArrayExtra("user_id_list")!!.toSet())
     }
 
     // 75: Next with nobody picked says so and closes without a result

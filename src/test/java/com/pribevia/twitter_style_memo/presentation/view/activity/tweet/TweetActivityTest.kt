@@ -3,6 +3,7 @@ package com.pribevia.twitter_style_memo.presentation.view.activity.tweet
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.net.Uri
 import android.view.View
@@ -190,6 +191,19 @@ class TweetActivityTest {
         val files = loadTweet(id)!!.mediaList.map { File(app.filesDir.absolutePath + it.path) }
         assertEquals(2, files.toSet().size)
         assertTrue(files.all { it.length() > 0 })
+    }
+
+    // 35 on first use: the app asks to read the pictures, and the picker opens once that is allowed
+    @Test
+    fun asksToReadThePicturesBeforeTheFirstPick() {
+        shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val activity = launch("tweet_id" to 0L)
+        activity.findViewById<View>(R.id.ic_image).performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.READ_EXTERNAL_STORAGE), request.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(MatisseActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
     }
 
     // 35: a GIF takes the first slot and blocks more images

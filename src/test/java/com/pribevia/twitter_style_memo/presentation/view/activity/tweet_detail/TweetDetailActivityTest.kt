@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.getActionButton
@@ -78,6 +79,22 @@ class TweetDetailActivityTest {
         open()
         val expected = listOf("the tweet", "first reply", "reply to first", "reply to that", "second reply")
         idleUntil { shown() == expected }
+    }
+
+    // 40: replies past the first page load when the list is scrolled to its end
+    @Test
+    fun scrollingToTheEndLoadsTheNextPageOfReplies() {
+        (1..35).forEach { createTweet(aliceId, "reply $it", replyId = tweetId, createdAt = Date(minutesAgo(9).time + it * 1000L)) }
+        open()
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<TweetListFragment>().first()
+                .requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        idleUntil { list.adapter!!.itemCount == 31 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.scrollBy(0, 1_000_000)
+        idleUntil { list.adapter!!.itemCount == 36 }
+        assertEquals("reply 35", shown().last())
     }
 
     // 18 on a reply shown inside a chain
