@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.provider.Settings
+import android.util.Log
 import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
@@ -37,6 +38,7 @@ import io.github.armcha.autolink.MODE_URL
 import java.util.Date
 import java.util.regex.Pattern
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -239,8 +241,8 @@ object ViewUtil {
         imageView.setImageBitmap(null)
 
         // Runs on Dispatchers.Default and is not tied to any lifecycle, so it can finish after the
-        // view is gone.
-        GlobalScope.launch {
+        // view is gone. A failed decode, or a load into a destroyed screen, is logged.
+        GlobalScope.launch(CoroutineExceptionHandler { _, e -> Log.e("twitter_log", "loadImageForPng", e) }) {
             // 回転対象の画像なら向きを修正
             context.contentResolver.openInputStream(uri)?.use { inputStream ->
                 val ei = ExifInterface(inputStream)
