@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** AdSenseActivity: the rewarded video (100). The listener the screen registers is called as the ads SDK would. */
+/** AdSenseActivity: the rewarded video. The listener the screen registers is called as the ads SDK would. */
 @RunWith(RobolectricTestRunner::class)
 class AdSenseActivityTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Date
 
-/** BookmarkActivity: the bookmarks (91), removing one from the share sheet (24), the filter (92). */
+/** BookmarkActivity: the bookmarks, removing one from the share sheet, the filter. */
 @RunWith(RobolectricTestRunner::class)
 class BookmarkActivityTest {
 
@@ -59,14 +59,14 @@ class BookmarkActivityTest {
     private fun listed(activity: BookmarkActivity) =
         shownTexts(activity.findViewById(R.id.bookmark_container)).filter { it in texts }
 
-    // 91: the active user's bookmarks, newest first
+    // the active user's bookmarks, newest first
     @Test
     fun listsTheActiveUsersBookmarks() {
         val activity = launch()
         awaitEquals(listOf("second", "first")) { listed(activity) }
     }
 
-    // 24: the share sheet removes the bookmark; a second tap before the answer does no harm
+    // the share sheet removes the bookmark; a second tap before the answer does no harm
     @Test
     fun theShareSheetRemovesABookmark() {
         val activity = launch()
@@ -86,7 +86,7 @@ class BookmarkActivityTest {
         awaitEquals(listOf("first")) { listed(activity) }
     }
 
-    // 92: all users' bookmarks, and back to the active user's
+    // all users' bookmarks, and back to the active user's
     @Test
     fun theFilterShowsAllOrOnlyMine() {
         val activity = launch()
@@ -101,7 +101,7 @@ class BookmarkActivityTest {
         awaitEquals(listOf("second", "first")) { listed(activity) }
     }
 
-    // back arrow (jobs.md G11)
+    // back arrow
     @Test
     fun theBackArrowCloses() {
         val activity = launch()

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** EditProfileActivity: save edits (82), add a user (83), avatar and banner (84), birthday (85). */
+/** EditProfileActivity: save edits, add a user, avatar and banner, birthday. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class EditProfileActivityTest {
@@ -85,7 +85,7 @@ class EditProfileActivityTest {
         return shadowOf(activity).resultIntent
     }
 
-    // 82: another user's profile is edited, not the active user's
+    // another user's profile is edited, not the active user's
     @Test
     fun savesTheEditsOfTheOpenedUser() {
         val activity = launch("user_id", bob)
@@ -109,7 +109,7 @@ class EditProfileActivityTest {
         assertEquals(alice, activeUser().id)
     }
 
-    // 82: startValidate's messages, first failing check first; nothing is saved
+    // startValidate's messages, first failing check first; nothing is saved
     @Test
     fun refusesFieldsOutOfRange() {
         val activity = launch("user_id", bob)
@@ -133,7 +133,7 @@ class EditProfileActivityTest {
         assertEquals("bob", loadUser(bob).name)
     }
 
-    // 83: with "switch" checked the new user becomes the active one, and MainActivity restarts for it
+    // with "switch" checked the new user becomes the active one, and MainActivity restarts for it
     @Test
     fun addsAUserAndSwitchesToIt() {
         val drawer = FromDrawer(R.id.nav_add_user)
@@ -152,7 +152,7 @@ class EditProfileActivityTest {
         assertTrue(drawer.answer(activity))
     }
 
-    // 83: without "switch" the active user stays, and so does MainActivity
+    // without "switch" the active user stays, and so does MainActivity
     @Test
     fun addsAUserWithoutSwitching() {
         val drawer = FromDrawer(R.id.nav_add_user)
@@ -166,7 +166,7 @@ class EditProfileActivityTest {
         assertEquals("@dave", loadUser(3).userId)
     }
 
-    // 84: the picked photo goes through the crop screen; the cropped avatar and banner are saved
+    // the picked photo goes through the crop screen; the cropped avatar and banner are saved
     @Test
     fun picksAndCropsTheAvatarAndBanner() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -193,7 +193,7 @@ class EditProfileActivityTest {
         files.forEach { f -> assertTrue(f.readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) } != null) }
     }
 
-    // 85: a date picked in the dialog is saved
+    // a date picked in the dialog is saved
     @Test
     fun picksABirthday() {
         val activity = launch("user_id", bob)
@@ -208,7 +208,7 @@ class EditProfileActivityTest {
         assertEquals("2000/3/5", loadUser(bob).birthday)
     }
 
-    // 85: the close icon clears the birthday
+    // the close icon clears the birthday
     @Test
     fun clearsTheBirthday() {
         val activity = launch("user_id", bob)
@@ -218,7 +218,7 @@ class EditProfileActivityTest {
         assertEquals("", loadUser(bob).birthday)
     }
 
-    // back arrow (jobs.md G11): closes with the flag unset
+    // back arrow: closes with the flag unset
     @Test
     fun theBackArrowClosesWithoutSaving() {
         val activity = launch("user_id", bob)

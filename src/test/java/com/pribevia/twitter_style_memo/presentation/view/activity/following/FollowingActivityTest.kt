@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** FollowingActivity: the follows and followers lists (86), follow and unfollow from a row (87). */
+/** FollowingActivity: the follows and followers lists, follow and unfollow from a row. */
 @RunWith(RobolectricTestRunner::class)
 class FollowingActivityTest {
 
@@ -67,7 +67,6 @@ class FollowingActivityTest {
 
     private fun shown(row: View, id: Int) = row.findViewById<View>(id).visibility == View.VISIBLE
 
-    // 86
     @Test
     fun listsTheFollowsAndTheFollowers() {
         val follows = launch(alice, 0)
@@ -89,7 +88,6 @@ class FollowingActivityTest {
         assertEquals(alice, profile.getLongExtra("user_id", 0))
     }
 
-    // 87
     @Test
     fun followsAndUnfollowsFromARow() {
         val activity = launch(alice, 1)
@@ -109,7 +107,7 @@ class FollowingActivityTest {
         assertFalse(loadUser(dave).followFlag)
     }
 
-    // back arrow (jobs.md G11)
+    // back arrow
     @Test
     fun theBackArrowCloses() {
         val activity = launch(alice, 0)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import java.util.Date
 
-/** ImageDetailActivity (93): opens at the tapped image of a tweet or of a message. */
+/** ImageDetailActivity: opens at the tapped image of a tweet or of a message. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ImageDetailActivityTest {

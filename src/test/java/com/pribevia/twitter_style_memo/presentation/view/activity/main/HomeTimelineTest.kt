@@ -100,7 +100,6 @@ class HomeTimelineTest {
         frames()
     }
 
-    // job 15
     @Test
     fun theTimelineLoadsNewestFirstRefreshesAndPages() {
         val me = createUser("Me", "@me", true)
@@ -118,7 +117,7 @@ class HomeTimelineTest {
         waitFor { rows(activity) == 36 }
     }
 
-    // job 4: a tweet made on the tweet screen shows when MainActivity gets its result
+    // a tweet made on the tweet screen shows when MainActivity gets its result
     @Test
     fun aTweetPostedFromTheFabShowsOnReturn() {
         val me = createUser("Me", "@me", true)
@@ -134,7 +133,6 @@ class HomeTimelineTest {
         waitFor { shownTexts(activity) == setOf("hello") }
     }
 
-    // job 16
     @Test
     fun theFilterReloadsTheTimelineWithAllMyOrFollowedUsersTweets() {
         val bob = createUser("Bob", "@bob", false)
@@ -159,7 +157,6 @@ class HomeTimelineTest {
         waitFor { shownTexts(activity) == setOf("mine", "from bob", "from carol") }
     }
 
-    // job 17
     @Test
     fun theLogoScrollsTheTimelineToTheTop() {
         val me = createUser("Me", "@me", true)

@@ -158,7 +158,6 @@ class MainActivityTest {
         return bitmap.getPixel(20, 20)
     }
 
-    // job 1
     @Test
     fun firstLaunchCreatesTheDefaultUserOnceAndTheMediaFolder() {
         val activity = launch()
@@ -171,7 +170,6 @@ class MainActivityTest {
         assertEquals(listOf("@user"), users().map { it.userId })
     }
 
-    // job 2
     @Test
     fun theActiveUserShowsInTheDrawerHeaderAndInEveryTabHeader() {
         launch().finish()
@@ -188,7 +186,6 @@ class MainActivityTest {
         }
     }
 
-    // job 3
     @Test
     fun theTabsSwitchPagesAndTheFabIconFollows() {
         val activity = launch()
@@ -203,7 +200,6 @@ class MainActivityTest {
         }
     }
 
-    // job 4
     @Test
     fun theFabOpensTheTweetScreenOrOnTheMessagesTabTheNewMessagePage() {
         val activity = launch()
@@ -219,7 +215,6 @@ class MainActivityTest {
         assertNull(shadowOf(activity).nextStartedActivity)
     }
 
-    // job 5
     @Test
     fun aTabHeadersAvatarOpensTheDrawer() {
         val activity = launch()
@@ -235,7 +230,6 @@ class MainActivityTest {
         }
     }
 
-    // job 6
     @Test
     fun myProfileOpensTheActiveUsersProfileAndAnUpdateThereIsShownOnReturn() {
         val activity = launch()
@@ -255,7 +249,6 @@ class MainActivityTest {
         idleUntil { header(activity, R.id.name).text.toString() == "Renamed" }
     }
 
-    // job 7
     @Test
     fun switchUserOpensItsScreenAndRestartsWhenAnotherUserOrADeletionComesBack() {
         var activity = launch()
@@ -276,7 +269,6 @@ class MainActivityTest {
         assertRestarted(activity)
     }
 
-    // job 8
     @Test
     fun addUserOpensTheProfileEditorAndRestartsWhenTheNewUserIsActive() {
         val activity = launch()
@@ -287,7 +279,6 @@ class MainActivityTest {
         assertRestarted(activity)
     }
 
-    // job 9
     @Test
     fun bookmarksOpensTheBookmarkScreen() {
         val activity = launch()
@@ -316,7 +307,6 @@ class MainActivityTest {
         assertEquals(View.VISIBLE, container.visibility)
     }
 
-    // job 11
     @Test
     fun settingsOpensTheSettingsScreenAndAnImportRestarts() {
         val activity = launch()
@@ -328,7 +318,6 @@ class MainActivityTest {
         assertRestarted(activity)
     }
 
-    // job 12
     @Test
     fun theThemeDialogStoresTheThemeAndRestartsWithIt() {
         var activity = launch()
@@ -350,7 +339,6 @@ class MainActivityTest {
         }
     }
 
-    // job 13
     @Test
     fun withoutAPurchaseTheBannerShowsAndTheFabClearsIt() {
         val activity = launch()
@@ -364,7 +352,6 @@ class MainActivityTest {
         assertNull(prefs.getString("pref_ad_free", null))
     }
 
-    // job 14
     @Test
     fun backClosesTheNewMessagePage() {
         val activity = launch()

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Adding members to a thread (AddMessageMemberActivity, opened by "+" in a conversation): job 75. */
+/** Adding members to a thread (AddMessageMemberActivity, opened by "+" in a conversation). */
 @RunWith(RobolectricTestRunner::class)
 class AddMessageMemberActivityTest {
 
@@ -57,7 +57,7 @@ class AddMessageMemberActivityTest {
         return activity to list
     }
 
-    // 75: members already in the thread are left out; the picked user joins and all members are returned
+    // members already in the thread are left out; the picked user joins and all members are returned
     @Test
     fun addsThePickedUserAndReturnsAllMembers() {
         val (activity, list) = open()
@@ -70,7 +70,7 @@ class AddMessageMemberActivityTest {
         assertEquals(setOf(me, alice, bob), getThread(threadId).userList.map { it.id }.toSet())
     }
 
-    // 75 after the device is turned: the screen on show returns the members and closes
+    // after the device is turned, the screen on show returns the members and closes
     @Test
     fun aTurnedScreenReturnsThePickedUser() {
         val (activity, list) = open(turned = true)
@@ -80,7 +80,7 @@ class AddMessageMemberActivityTest {
         assertEquals(setOf(me, alice, bob), shadowOf(activity).resultIntent.getLongArrayExtra("user_id_list")!!.toSet())
     }
 
-    // 75: Next with nobody picked says so and closes without a result
+    // Next with nobody picked says so and closes without a result
     @Test
     fun nextWithNobodyPickedClosesWithAnError() {
         val (activity, _) = open()

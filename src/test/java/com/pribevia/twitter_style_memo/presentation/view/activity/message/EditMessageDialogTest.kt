@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** The edit dialog (EditMessageDialogFragment, opened from a message's popup): jobs 72-74. */
+/** The edit dialog (EditMessageDialogFragment, opened from a message's popup). */
 @RunWith(RobolectricTestRunner::class)
 class EditMessageDialogTest {
 
@@ -83,7 +83,7 @@ class EditMessageDialogTest {
             ShadowToast.getTextOfLatestToast())
     }
 
-    // 72: the edited text is saved and shown in the conversation
+    // the edited text is saved and shown in the conversation
     @Test
     fun savesTheEditedText() {
         message(threadId, me, "before")
@@ -94,7 +94,7 @@ class EditMessageDialogTest {
         assertEquals("after", stored().text)
     }
 
-    // 73: removing the image and saving deletes the stored picture
+    // removing the image and saving deletes the stored picture
     @Test
     fun removingTheImageDeletesItOnSave() {
         val old = File(app.filesDir.absolutePath + message(threadId, me, "with image", image = true).mediaList.single()!!.path)
@@ -107,7 +107,7 @@ class EditMessageDialogTest {
         assertFalse(messageList(activity).row(0).findViewById<View>(R.id.image).visibility == View.VISIBLE)
     }
 
-    // 73: a newly picked image replaces the stored one
+    // a newly picked image replaces the stored one
     @Test
     fun aPickedImageReplacesTheStoredOne() {
         val old = message(threadId, me, "with image", image = true).mediaList.single()!!.path
@@ -127,7 +127,7 @@ class EditMessageDialogTest {
         assertTrue(File(app.filesDir.absolutePath + media.path).isFile)
     }
 
-    // 74: the trash can deletes the message after confirming
+    // the trash can deletes the message after confirming
     @Test
     fun theTrashCanDeletesTheMessage() {
         message(threadId, me, "doomed")

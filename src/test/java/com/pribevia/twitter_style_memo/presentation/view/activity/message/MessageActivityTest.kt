@@ -52,7 +52,7 @@ import java.io.File
 import java.util.Calendar
 import java.util.Date
 
-/** The conversation (MessageActivity): jobs 62-71. */
+/** The conversation (MessageActivity). */
 @RunWith(RobolectricTestRunner::class)
 class MessageActivityTest {
 
@@ -97,7 +97,7 @@ class MessageActivityTest {
 
     private fun storedMessages() = getThread(threadId).messageList
 
-    // 62: members in the title, others' messages on the left, mine on the right, I speak
+    // members in the title, others' messages on the left, mine on the right, I speak
     @Test
     fun loadsTheMembersAndMessagesMineOnTheRight() {
         message(threadId, alice, "hello", Date(1_000_000))
@@ -113,7 +113,7 @@ class MessageActivityTest {
             app.getString(R.string.contributor, app.getString(R.string.myself)) }
     }
 
-    // 63: text and a picked image are sent together; the input is emptied
+    // text and a picked image are sent together; the input is emptied
     @Test
     fun sendsTextWithAnImage() {
         val activity = openConversation(threadId, 0)
@@ -130,7 +130,7 @@ class MessageActivityTest {
         assertTrue(File(app.filesDir.absolutePath + stored.mediaList.single()!!.path).isFile)
     }
 
-    // 63: blank text without an image is not sent
+    // blank text without an image is not sent
     @Test
     fun blankTextIsNotSent() {
         val activity = openConversation(threadId, 0)
@@ -140,7 +140,7 @@ class MessageActivityTest {
         assertTrue(storedMessages().isEmpty())
     }
 
-    // 64: a picked image can be replaced by a GIF, then removed
+    // a picked image can be replaced by a GIF, then removed
     @Test
     fun attachesReplacesAndRemovesTheImage() {
         val activity = openConversation(threadId, 0)
@@ -153,7 +153,7 @@ class MessageActivityTest {
         waitFor { conversation(activity).selectedImage.value == null && preview.visibility == View.GONE }
     }
 
-    // 65: the sender chosen from the members' list speaks the next message
+    // the sender chosen from the members' list speaks the next message
     @Test
     fun sendsAsTheSenderChosenFromTheList() {
         val activity = openConversation(threadId, 0)
@@ -171,7 +171,7 @@ class MessageActivityTest {
         assertEquals(alice, storedMessages().single().user!!.id)
     }
 
-    // 66: the settings window sets the date and turns off the seen and show-date flags
+    // the settings window sets the date and turns off the seen and show-date flags
     @Test
     fun sendsWithTheChosenDateAndFlags() {
         val activity = openConversation(threadId, 0)
@@ -198,7 +198,7 @@ class MessageActivityTest {
         assertFalse(shown(row, R.id.created_at))
     }
 
-    // 67: "+" opens the member screen with the thread; the members it returns are shown
+    // "+" opens the member screen with the thread; the members it returns are shown
     @Test
     fun plusOpensAddMembersAndShowsTheMembersItReturns() {
         val bob = user("bob")
@@ -214,7 +214,7 @@ class MessageActivityTest {
         waitFor { activity.findViewById<TextView>(R.id.title).text.toString() == "bob, alice" }
     }
 
-    // 68: tapping a message shows its date; its image opens the viewer
+    // tapping a message shows its date; its image opens the viewer
     @Test
     fun tappingAMessageShowsItsDateAndItsImageOpensTheViewer() {
         val sent = message(threadId, me, "tap me", image = true, createdAtFlag = false)
@@ -231,7 +231,7 @@ class MessageActivityTest {
         assertEquals(sent.id, viewer.getLongExtra("message_id", 0))
     }
 
-    // 69: the popup copies the message text
+    // the popup copies the message text
     @Test
     fun thePopupCopiesTheText() {
         message(threadId, alice, "copy me")
@@ -241,7 +241,7 @@ class MessageActivityTest {
         assertEquals("copy me", clipboard.primaryClip!!.getItemAt(0).text.toString())
     }
 
-    // 70: the popup deletes the message after confirming
+    // the popup deletes the message after confirming
     @Test
     fun thePopupDeletesTheMessage() {
         message(threadId, me, "kept", Date(1_000_000))
@@ -257,7 +257,7 @@ class MessageActivityTest {
         assertEquals(listOf("kept"), storedMessages().map { it.text })
     }
 
-    // 71: the popup opens the edit dialog on that message
+    // the popup opens the edit dialog on that message
     @Test
     fun thePopupOpensTheEditDialog() {
         message(threadId, me, "to edit")

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.util.Date
 
-/** ProfileActivity: show (76), tabs (77), follow (78), unfollow (79), follow lists (80), editor (81). */
+/** ProfileActivity: show, tabs, follow, unfollow, follow lists, editor. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
 
@@ -66,7 +66,7 @@ class ProfileActivityTest {
 
     private fun shown(activity: Activity, id: Int) = activity.findViewById<View>(id).visibility == View.VISIBLE
 
-    // 76: by id another user's profile, with the follow button
+    // by id another user's profile, with the follow button
     @Test
     fun showsAUserFoundById() {
         val activity = launch(userId = bob)
@@ -78,7 +78,7 @@ class ProfileActivityTest {
         assertTrue(shown(activity, R.id.profile_viewpager))
     }
 
-    // 76: by @id (mention link) the own profile, with the edit button; the id learned is the one passed on
+    // by @id (mention link) the own profile, with the edit button; the id learned is the one passed on
     @Test
     fun showsAUserFoundByAtId() {
         val activity = launch(userIdStr = "@alice")
@@ -89,7 +89,7 @@ class ProfileActivityTest {
         assertEquals(alice, shadowOf(activity).nextStartedActivityForResult.intent.getLongExtra("user_id", 0))
     }
 
-    // 76: an unknown @id closes the screen with the error
+    // an unknown @id closes the screen with the error
     @Test
     fun closesForAnUnknownAtId() {
         val intent = Intent(app, ProfileActivity::class.java).putExtra("user_id_str", "@nobody")
@@ -99,7 +99,7 @@ class ProfileActivityTest {
             ShadowToast.getTextOfLatestToast())
     }
 
-    // 76: a locked account shows its tweets only to its followers
+    // a locked account shows its tweets only to its followers
     @Test
     fun aLockedAccountHidesItsTweetsUntilFollowed() {
         val carol = newUser("carol", lock = true)
@@ -113,7 +113,7 @@ class ProfileActivityTest {
         assertTrue(shown(activity, R.id.profile_viewpager))
     }
 
-    // 77 (on a tall screen, so every row is laid out)
+    // on a tall screen, so every row is laid out
     @Test
     @Config(qualifiers = "w400dp-h2000dp")
     fun theFourTabsListTweetsRepliesMediaAndLikes() {
@@ -149,7 +149,6 @@ class ProfileActivityTest {
         awaitEquals(listOf("bob picture")) { shownTexts(fromMention.findViewById(R.id.profile_viewpager)).filter { it in all } }
     }
 
-    // 78
     @Test
     fun followsTheShownUser() {
         val activity = launch(userId = bob)
@@ -159,7 +158,6 @@ class ProfileActivityTest {
         assertTrue(loadUser(bob).followFlag)
     }
 
-    // 79
     @Test
     fun unfollowsAfterConfirming() {
         follow(bob)
@@ -172,7 +170,6 @@ class ProfileActivityTest {
         assertFalse(loadUser(bob).followFlag)
     }
 
-    // 80
     @Test
     fun theCountsOpenTheFollowAndFollowerLists() {
         val activity = launch(userId = bob)
@@ -186,7 +183,7 @@ class ProfileActivityTest {
         }
     }
 
-    // 81: avatar, banner and edit open the editor; a saved edit reloads the profile and is handed back
+    // avatar, banner and edit open the editor; a saved edit reloads the profile and is handed back
     @Test
     fun theAvatarBannerAndEditButtonOpenTheEditor() {
         val activity = launch(userIdStr = "@alice")

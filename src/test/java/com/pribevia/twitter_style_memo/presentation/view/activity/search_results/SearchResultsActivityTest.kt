@@ -86,7 +86,7 @@ class SearchResultsActivityTest {
         frames()
     }
 
-    // job 52: tweets containing the keyword, most retweeted first, then most liked
+    // tweets containing the keyword, most retweeted first, then most liked
     @Test
     fun topListsMatchingTweetsByRetweetsThenLikes() {
         val me = createUser("Me", "@me", true)
@@ -98,7 +98,7 @@ class SearchResultsActivityTest {
         await(listOf("kotlin b", "kotlin c", "kotlin a")) { shown(page) }
     }
 
-    // job 53: Latest sorts matching tweets by date; Photos keeps those with images
+    // Latest sorts matching tweets by date; Photos keeps those with images
     @Test
     fun latestListsMatchingTweetsNewestFirstAndPhotosOnlyThoseWithImages() {
         val me = createUser("Me", "@me", true)
@@ -113,7 +113,7 @@ class SearchResultsActivityTest {
         await(listOf("kotlin photo")) { shown(photos) }
     }
 
-    // job 54: users whose name or user id contains the keyword; a row switches to, deletes or shows the user
+    // users whose name or user id contains the keyword; a row switches to, deletes or shows the user
     @Test
     fun peopleListsMatchingUsersAndTheirRowsSwitchDeleteAndOpenProfiles() {
         createUser("Me", "@me", true)

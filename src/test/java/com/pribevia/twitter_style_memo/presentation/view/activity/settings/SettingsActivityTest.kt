@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** SettingsActivity / SettingsFragment: back up (94), import (95), ad-free (96), version (97), cache (98), licences (99). */
+/** SettingsActivity / SettingsFragment: back up, import, ad-free, version, cache, licences. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
 
@@ -78,7 +78,7 @@ class SettingsActivityTest {
         return started.intent
     }
 
-    // 94: confirm, sign in with the Drive app-data scope; the Drive call cannot be made here: failure toast, bar gone
+    // confirm, sign in with the Drive app-data scope; the Drive call cannot be made here: failure toast, bar gone
     @Test
     fun backUpSignsInAndAFailedDriveCallEndsInTheFailureMessage() {
         val activity = launch()
@@ -91,7 +91,7 @@ class SettingsActivityTest {
         assertEquals(View.INVISIBLE, progressBar(activity).visibility)
     }
 
-    // 95: confirm, sign in; a cancelled sign-in hides the bar; Back is ignored while the bar shows
+    // confirm, sign in; a cancelled sign-in hides the bar; Back is ignored while the bar shows
     @Test
     fun importSignsInAndACancelledSignInHidesTheBar() {
         val activity = launch()
@@ -108,7 +108,7 @@ class SettingsActivityTest {
         assertFalse(shadowOf(activity).resultIntent.getBooleanExtra("import_flag", true))
     }
 
-    // 94 + 95 past Drive: the backup file holds the store and the media; the restore puts both back, reported on leaving.
+    // backup and import past Drive: the backup file holds the store and the media; the restore puts both back, reported on leaving.
     // The two steps are private and run between Drive calls, so they are called directly.
     @Test
     fun theBackupFileRestoresTheStoreAndTheMedia() {
@@ -139,7 +139,7 @@ class SettingsActivityTest {
     private fun users() = runUseCase(Injection.provideGetUserList(app),
         GetUserList.RequestValues(null, null, 10, Sort.DESCENDING)).ok().userList.map { it.name }
 
-    // 96: billing finds no Play Store here: nothing is bought, no flag stored
+    // billing finds no Play Store here: nothing is bought, no flag stored
     @Test
     fun adFreeBuysNothingWithoutThePlayStore() {
         val activity = launch()
@@ -149,7 +149,7 @@ class SettingsActivityTest {
         assertNull(app.getSharedPreferences("pref_app", Context.MODE_PRIVATE).getString("pref_ad_free", null))
     }
 
-    // 97: the version dialog shows the app's version name
+    // the version dialog shows the app's version name
     @Test
     fun versionShowsTheVersionName() {
         val activity = launch()
@@ -157,7 +157,7 @@ class SettingsActivityTest {
         assertEquals(app.packageManager.getPackageInfo(app.packageName, 0).versionName, latestDialogText())
     }
 
-    // 98: confirm empties the cache folder (sub-folders are kept)
+    // confirm empties the cache folder (sub-folders are kept)
     @Test
     fun clearCacheEmptiesTheCacheFolder() {
         val activity = launch()
@@ -171,7 +171,7 @@ class SettingsActivityTest {
         assertTrue(nested.isDirectory)
     }
 
-    // 99: the licences screen opens (and is declared, so it can start outside tests)
+    // the licences screen opens (and is declared, so it can start outside tests)
     @Test
     fun licencesOpensTheLicencesScreen() {
         val activity = launch()

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** SwitchUserActivity: the user list (88), switching (89, with MainActivity's restart), deleting (90). */
+/** SwitchUserActivity: the user list, switching (with MainActivity's restart), deleting. */
 @RunWith(RobolectricTestRunner::class)
 class SwitchUserActivityTest {
 
@@ -74,7 +74,7 @@ class SwitchUserActivityTest {
     private fun checked(activity: Activity, name: String) =
         rowWith(activity, name).findViewById<View>(R.id.ic_checkmark).visibility == View.VISIBLE
 
-    // 88: all users, newest first, the active one checked
+    // all users, newest first, the active one checked
     @Test
     fun listsAllUsersWithTheActiveOneChecked() {
         val activity = openFromDrawer()
@@ -83,7 +83,7 @@ class SwitchUserActivityTest {
         assertFalse(checked(activity, "bob"))
     }
 
-    // 89: the chosen user becomes active, and MainActivity restarts for it
+    // the chosen user becomes active, and MainActivity restarts for it
     @Test
     fun switchesTheActiveUserAndMainRestarts() {
         val activity = openFromDrawer()
@@ -95,7 +95,7 @@ class SwitchUserActivityTest {
         assertTrue(backToMain(activity))
     }
 
-    // 89: choosing the active user changes nothing, and MainActivity stays
+    // choosing the active user changes nothing, and MainActivity stays
     @Test
     fun choosingTheActiveUserChangesNothing() {
         val activity = openFromDrawer()
@@ -106,7 +106,7 @@ class SwitchUserActivityTest {
         assertFalse(backToMain(activity))
     }
 
-    // 90: a long press deletes the user with its tweets, bookmarks and avatar file; MainActivity restarts
+    // a long press deletes the user with its tweets, bookmarks and avatar file; MainActivity restarts
     @Test
     fun deletesAUserWithItsTweetsBookmarksAndAvatar() {
         val avatar = File(app.filesDir.absolutePath + loadUser(bob).avatar)
@@ -130,7 +130,7 @@ class SwitchUserActivityTest {
         assertTrue(backToMain(activity))
     }
 
-    // 90: the active user cannot be deleted
+    // the active user cannot be deleted
     @Test
     fun theActiveUserCannotBeDeleted() {
         val activity = openFromDrawer()
@@ -142,7 +142,7 @@ class SwitchUserActivityTest {
         assertEquals(listOf("carol", "bob", "alice"), names(activity))
     }
 
-    // back arrow (jobs.md G11): hands back the active user like Back does
+    // back arrow: hands back the active user like Back does
     @Test
     fun theBackArrowReturnsTheActiveUser() {
         val activity = openFromDrawer()

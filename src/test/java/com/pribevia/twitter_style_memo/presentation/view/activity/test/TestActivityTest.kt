@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** TestActivity: the billing test screen (101), declared in the manifest; billing finds no Play Store here. */
+/** TestActivity: the billing test screen, declared in the manifest; billing finds no Play Store here. */
 @RunWith(RobolectricTestRunner::class)
 class TestActivityTest {
 

@@ -41,7 +41,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-/** TweetActivity: post (33), edit (34), images (35), author (36), date (37), location (38), poll (39). */
+/** TweetActivity: post, edit, images, author, date, location, poll. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TweetActivityTest {
@@ -81,7 +81,6 @@ class TweetActivityTest {
         return shadowOf(activity).resultIntent.getLongExtra("tweet_id", 0)
     }
 
-    // 33
     @Test
     fun postsATweetWithTheCountsAsTyped() {
         val activity = launch("tweet_id" to 0L)
@@ -101,7 +100,7 @@ class TweetActivityTest {
         assertTrue(!tweet.createdAt.before(before) && !tweet.createdAt.after(Date()))
     }
 
-    // 33: a reply as the detail screen opens it
+    // a reply as the detail screen opens it
     @Test
     fun postsAReplyThatCountsOnItsTarget() {
         val parent = createTweet(aliceId, "parent")
@@ -114,7 +113,7 @@ class TweetActivityTest {
         assertEquals(1L, loadTweet(parent)!!.commnetCount)
     }
 
-    // 33: a quote as the retweet sheet opens it
+    // a quote as the retweet sheet opens it
     @Test
     fun postsAQuoteShowingTheQuotedTweet() {
         val source = createTweet(aliceId, "quoted words")
@@ -127,7 +126,7 @@ class TweetActivityTest {
         assertEquals(source, loadTweet(id)!!.quoteSourceTweet!!.id)
     }
 
-    // 33: validation
+    // validation
     @Test
     fun refusesBlankTextAndTooLongCounts() {
         val activity = launch("tweet_id" to 0L)
@@ -147,7 +146,6 @@ class TweetActivityTest {
         assertFalse(activity.isFinishing)
     }
 
-    // 34
     @Test
     fun editsATweetAndSavesIt() {
         val id = createTweet(aliceId, "first words")
@@ -164,7 +162,7 @@ class TweetActivityTest {
         assertEquals(7L, tweet.retweetCount)
     }
 
-    // 35: the picker's images fill the slots, one is removed, the rest are saved with the tweet
+    // the picker's images fill the slots, one is removed, the rest are saved with the tweet
     @Test
     fun attachesPickedImagesAndRemovesOne() {
         val activity = launch("tweet_id" to 0L)
@@ -193,7 +191,7 @@ class TweetActivityTest {
         assertTrue(files.all { it.length() > 0 })
     }
 
-    // 35 on first use: the app asks to read the pictures, and the picker opens once that is allowed
+    // on first use the app asks to read the pictures, and the picker opens once that is allowed
     @Test
     fun asksToReadThePicturesBeforeTheFirstPick() {
         shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -206,7 +204,7 @@ class TweetActivityTest {
         assertEquals(MatisseActivity::class.java.name, shadowOf(activity).nextStartedActivityForResult.intent.component!!.className)
     }
 
-    // 35: a GIF takes the first slot and blocks more images
+    // a GIF takes the first slot and blocks more images
     @Test
     fun attachesAGif() {
         val activity = launch("tweet_id" to 0L)
@@ -219,7 +217,6 @@ class TweetActivityTest {
         assertFalse(activity.findViewById<View>(R.id.ic_image).isEnabled)
     }
 
-    // 36
     @Test
     fun postsAsTheUserChosenFromTheList() {
         createUser("Bob", "@bob", active = false)
@@ -232,7 +229,6 @@ class TweetActivityTest {
         assertEquals("Bob", loadTweet(send(activity))!!.user!!.name)
     }
 
-    // 37
     @Test
     fun setsThePickedDateAndRefusesAFutureOne() {
         val activity = launch("tweet_id" to 0L)
@@ -248,7 +244,6 @@ class TweetActivityTest {
                 loadTweet(send(activity))!!.createdAt)
     }
 
-    // 38
     @Test
     fun addsAndRemovesALocation() {
         val activity = launch("tweet_id" to 0L)
@@ -275,7 +270,6 @@ class TweetActivityTest {
         assertEquals("", loadTweet(send(activity))!!.location)
     }
 
-    // 39
     @Test
     fun pollIconShowsItIsNotAvailable() {
         val activity = launch("tweet_id" to 0L)

@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.Date
 
-/** Actions on a tweet row (jobs 18-32), on the home timeline of MainActivity. */
+/** Actions on a tweet row, on the home timeline of MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TweetRowActionsTest {
@@ -102,7 +102,6 @@ class TweetRowActionsTest {
 
     private fun retweet(id: Long) = runUseCase(Injection.provideCreateRetweet(app), CreateRetweet.RequestValues(id)).ok()
 
-    // 18
     @Test
     fun likesAndUnlikesATweet() {
         val id = createTweet(aliceId, "likeable")
@@ -117,7 +116,7 @@ class TweetRowActionsTest {
         assertFalse(loadTweet(id)!!.favorited)
     }
 
-    // 18: the tweet's retweet rows change with it
+    // the tweet's retweet rows change with it
     @Test
     fun aLikeShowsOnTheRetweetRowToo() {
         retweet(createTweet(aliceId, "liked twice over"))
@@ -128,7 +127,6 @@ class TweetRowActionsTest {
         idleUntil { rowsWith("liked twice over").all { it.findViewById<TextView>(R.id.likes_count).currentTextColor == pink } }
     }
 
-    // 19
     @Test
     fun retweetsATweet() {
         val id = createTweet(aliceId, "worth sharing")
@@ -140,7 +138,6 @@ class TweetRowActionsTest {
         assertTrue(loadTweet(id)!!.retweeted)
     }
 
-    // 20
     @Test
     fun cancelsARetweet() {
         val id = createTweet(aliceId, "changed my mind")
@@ -157,7 +154,6 @@ class TweetRowActionsTest {
         assertFalse(loadTweet(id)!!.retweeted)
     }
 
-    // 21
     @Test
     fun quoteOpensTheComposerWithTheQuotedTweet() {
         val id = createTweet(aliceId, "quote me")
@@ -169,7 +165,6 @@ class TweetRowActionsTest {
         assertEquals(0L, started.getLongExtra("tweet_id", 0))
     }
 
-    // 22
     @Test
     fun sharesTheTextAndImages() {
         val id = createTweet(aliceId, "look at these", images = 2)
@@ -189,7 +184,6 @@ class TweetRowActionsTest {
         assertTrue(streams.all { it.scheme == "content" })
     }
 
-    // 23
     @Test
     fun bookmarksATweet() {
         val id = createTweet(aliceId, "keep this")
@@ -201,7 +195,6 @@ class TweetRowActionsTest {
         assertEquals(listOf(id), bookmarks.map { it.id })
     }
 
-    // 25
     @Test
     fun editOpensTheComposerForTheTweet() {
         val source = createTweet(aliceId, "source")
@@ -215,7 +208,6 @@ class TweetRowActionsTest {
         assertEquals(source, started.getLongExtra("quote_source_tweet_id", 0))
     }
 
-    // 26
     @Test
     fun deletesATweetWithItsPictures() {
         val id = createTweet(aliceId, "delete me", images = 1)
@@ -231,7 +223,6 @@ class TweetRowActionsTest {
         idleUntil { !file.exists() }
     }
 
-    // 27
     @Test
     fun deletesARetweetRowOnly() {
         val id = createTweet(aliceId, "retweeted once")
@@ -246,7 +237,6 @@ class TweetRowActionsTest {
         assertNotNull(loadTweet(id))
     }
 
-    // 28
     @Test
     fun copiesTheText() {
         createTweet(aliceId, "copy these words")
@@ -257,7 +247,6 @@ class TweetRowActionsTest {
         assertEquals(app.getString(R.string.copied), toast())
     }
 
-    // 29
     @Test
     fun opensTheDetailAndRefreshesTheRowOnReturn() {
         val id = createTweet(aliceId, "before")
@@ -275,7 +264,6 @@ class TweetRowActionsTest {
         row("after")
     }
 
-    // 30
     @Test
     fun avatarOpensTheAuthorsProfile() {
         createTweet(aliceId, "who wrote this")
@@ -286,7 +274,6 @@ class TweetRowActionsTest {
         assertEquals(aliceId, started.getLongExtra("user_id", 0))
     }
 
-    // 31
     @Test
     fun linksInTheTextOpenAPageAProfileAndASearch() {
         createTweet(aliceId, "see https://example.com/a @bob and #robots")
@@ -314,7 +301,6 @@ class TweetRowActionsTest {
         assertEquals("#robots", search.getStringExtra("keyword"))
     }
 
-    // 32
     @Test
     fun tappingAnImageOpensTheViewerAtIt() {
         val id = createTweet(aliceId, "two pictures", images = 2)

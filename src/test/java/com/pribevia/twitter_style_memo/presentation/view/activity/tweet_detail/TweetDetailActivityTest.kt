@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.Date
 
-/** TweetDetailActivity: the tweet and its reply chains (40), reply (41), sort (42), Back's result. */
+/** TweetDetailActivity: the tweet and its reply chains, reply, sort, Back's result. */
 @RunWith(RobolectricTestRunner::class)
 class TweetDetailActivityTest {
 
@@ -68,7 +68,6 @@ class TweetDetailActivityTest {
 
     private fun rowOf(text: String) = rows().single { it.findViewById<TextView>(R.id.text).text.toString() == text }
 
-    // 40
     @Test
     fun showsTheTweetThenEachReplyWithItsLongestChain() {
         val first = createTweet(aliceId, "first reply", replyId = tweetId, createdAt = minutesAgo(9))
@@ -81,7 +80,7 @@ class TweetDetailActivityTest {
         idleUntil { shown() == expected }
     }
 
-    // 40: replies past the first page load when the list is scrolled to its end
+    // replies past the first page load when the list is scrolled to its end
     @Test
     fun scrollingToTheEndLoadsTheNextPageOfReplies() {
         (1..35).forEach { createTweet(aliceId, "reply $it", replyId = tweetId, createdAt = Date(minutesAgo(9).time + it * 1000L)) }
@@ -97,7 +96,7 @@ class TweetDetailActivityTest {
         assertEquals("reply 35", shown().last())
     }
 
-    // 18 on a reply shown inside a chain
+    // a like on a reply shown inside a chain
     @Test
     fun likesAReplyInsideAChain() {
         val first = createTweet(aliceId, "first reply", replyId = tweetId, createdAt = minutesAgo(9))
@@ -110,7 +109,7 @@ class TweetDetailActivityTest {
         assertTrue(rowOf("first reply").findViewById<TextView>(R.id.likes_count).currentTextColor != pink)
     }
 
-    // 26: the tweet the screen is about cannot be deleted here
+    // the tweet the screen is about cannot be deleted here
     @Test
     fun refusesToDeleteTheTweetOfTheScreen() {
         open()
@@ -122,7 +121,6 @@ class TweetDetailActivityTest {
         assertEquals("the tweet", loadTweet(tweetId)!!.text)
     }
 
-    // 41
     @Test
     fun replyBarOpensTheComposerAndTheNewReplyShowsOnReturn() {
         open()
@@ -141,7 +139,6 @@ class TweetDetailActivityTest {
         idleUntil { shown() == listOf("the tweet", "my reply") }
     }
 
-    // 42
     @Test
     fun sortsTheRepliesNewestFirst() {
         createTweet(aliceId, "older", replyId = tweetId, createdAt = minutesAgo(9))

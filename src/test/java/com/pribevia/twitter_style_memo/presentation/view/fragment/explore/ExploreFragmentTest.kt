@@ -119,7 +119,6 @@ class ExploreFragmentTest {
         return file
     }
 
-    // job 43
     @Test
     fun touchingTheSearchFieldOpensAnEmptySearchPage() {
         val activity = openExplore()
@@ -134,7 +133,6 @@ class ExploreFragmentTest {
         assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
     }
 
-    // job 44
     @Test
     fun theGearOpensSettings() {
         val activity = openExplore()
@@ -142,7 +140,7 @@ class ExploreFragmentTest {
         assertEquals(SettingsActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
-    // job 45: the six tabs show the one stored explore (type 0), and a pull reloads it
+    // the six tabs show the one stored explore (type 0), and a pull reloads it
     @Test
     fun everyTabShowsTheTrendsAndHeaderAndRefreshes() {
         createTrend("#kotlin", 1234)
@@ -162,7 +160,7 @@ class ExploreFragmentTest {
         await(listOf("#kotlin", "#java")) { trends(page) }
     }
 
-    // job 46: the page and the dialog show the stored text; a picked and cropped image replaces the old one, and the page shows the new text
+    // the page and the dialog show the stored text; a picked and cropped image replaces the old one, and the page shows the new text
     @Test
     fun theHeaderIsEditedWithTextAndAPickedCroppedImage() {
         runUseCase(Injection.provideCreateHeader(app), CreateHeader.RequestValues(0L,
@@ -199,7 +197,7 @@ class ExploreFragmentTest {
         assertFalse(File(app.filesDir.absolutePath + oldPath).exists())
     }
 
-    // job 46: the text must be 1 to 30 characters
+    // the text must be 1 to 30 characters
     @Test
     fun aHeaderTextOutsideOneToThirtyCharactersIsRefused() {
         val activity = openExplore()
@@ -216,7 +214,6 @@ class ExploreFragmentTest {
         assertNull(storedExplore())
     }
 
-    // job 47
     @Test
     fun thePencilCreatesATrend() {
         val activity = openExplore()
@@ -233,7 +230,7 @@ class ExploreFragmentTest {
         assertEquals(app.getString(R.string.trends_created), ShadowToast.getTextOfLatestToast())
     }
 
-    // job 47: text 1 to 50 characters, count 1 to 9 digits, at most 30 trends
+    // text 1 to 50 characters, count 1 to 9 digits, at most 30 trends
     @Test
     fun aTrendOutsideTheLimitsIsRefused() {
         val activity = openExplore()
@@ -259,7 +256,6 @@ class ExploreFragmentTest {
         assertEquals(30, storedExplore()!!.trendList.size)
     }
 
-    // job 48
     @Test
     fun theRowMenuEditsATrend() {
         createTrend("#old", 7)
@@ -280,7 +276,6 @@ class ExploreFragmentTest {
         assertEquals(42L, storedExplore()!!.trendList.single().tweetCount)
     }
 
-    // job 49
     @Test
     fun theRowMenuDeletesATrendAfterConfirming() {
         createTrend("#keep", 1)
@@ -297,7 +292,6 @@ class ExploreFragmentTest {
         assertEquals(listOf("#keep"), storedExplore()!!.trendList.map { it.text })
     }
 
-    // job 50
     @Test
     fun aTrendOpensItsSearchResults() {
         createTrend("#kotlin", 1)

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The Messages tab (MessageThreadFragment, tab 3 of MainActivity): jobs 56-60. */
+/** The Messages tab (MessageThreadFragment, tab 3 of MainActivity). */
 @RunWith(RobolectricTestRunner::class)
 class MessageThreadFragmentTest {
 
@@ -58,7 +58,7 @@ class MessageThreadFragmentTest {
     private fun fragment(activity: MainActivity) =
         activity.supportFragmentManager.fragments.filterIsInstance<MessageThreadFragment>().first()
 
-    // 56: newest first, one page of 10, the next page on scrolling, a refresh reloads the first page
+    // newest first, one page of 10, the next page on scrolling, a refresh reloads the first page
     @Test
     fun listsThreadsNewestFirstPagesOnScrollAndRefreshes() {
         repeat(10) { thread(alice) }
@@ -80,7 +80,7 @@ class MessageThreadFragmentTest {
         }
     }
 
-    // 57: the filter shows the threads I take part in (0), or all of them (1)
+    // the filter shows the threads I take part in (0), or all of them (1)
     @Test
     fun theFilterShowsAllThreadsOrOnlyMine() {
         val bob = user("bob")
@@ -99,7 +99,7 @@ class MessageThreadFragmentTest {
         assertEquals(1, activity.getSharedPreferences("pref_app", 0).getInt("pref_dm_filter", 0))
     }
 
-    // 58: a row opens its conversation; coming back shows the thread's newest message
+    // a row opens its conversation; coming back shows the thread's newest message
     @Test
     fun aRowOpensItsConversationAndComesBackUpdated() {
         val id = thread(alice)
@@ -117,7 +117,7 @@ class MessageThreadFragmentTest {
         waitFor { list.row(0).text(R.id.user_id) == "said in the conversation" }
     }
 
-    // 60: a row's avatar opens the profile of the first member it shows, not the active user's own
+    // a row's avatar opens the profile of the first member it shows, not the active user's own
     @Test
     fun anAvatarOpensTheProfileOfTheOtherMember() {
         thread(alice)
@@ -128,7 +128,7 @@ class MessageThreadFragmentTest {
         assertEquals(alice, started.intent.getLongExtra("user_id", 0))
     }
 
-    // 59: a long press asks, then deletes the thread
+    // a long press asks, then deletes the thread
     @Test
     fun aLongPressDeletesTheThreadAfterConfirming() {
         val kept = thread(alice)

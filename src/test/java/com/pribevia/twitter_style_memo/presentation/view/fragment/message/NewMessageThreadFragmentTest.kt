@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** A new thread (NewMessageThreadFragment, opened by the FAB on the Messages tab): job 61. */
+/** A new thread (NewMessageThreadFragment, opened by the FAB on the Messages tab). */
 @RunWith(RobolectricTestRunner::class)
 class NewMessageThreadFragmentTest {
 
@@ -48,7 +48,7 @@ class NewMessageThreadFragmentTest {
     private fun overlayClosed(activity: MainActivity) =
         activity.supportFragmentManager.fragments.none { it is NewMessageThreadFragment }
 
-    // 61: a picked user and Next make a thread of that user and me, shown on the Messages tab
+    // a picked user and Next make a thread of that user and me, shown on the Messages tab
     @Test
     fun nextMakesAThreadOfThePickedUsers() {
         val (activity, list) = openNewThread()
@@ -63,7 +63,7 @@ class NewMessageThreadFragmentTest {
         waitFor { threadList.count() == 1 && threadList.findViewHolderForAdapterPosition(0)?.itemView?.text(R.id.name) == "alice" }
     }
 
-    // 61: Next with nobody picked makes no thread, says why, and closes the screen
+    // Next with nobody picked makes no thread, says why, and closes the screen
     @Test
     fun nextWithNobodyPickedMakesNoThread() {
         val (activity, _) = openNewThread()

@@ -63,7 +63,7 @@ class NotificationFragmentTest {
         runUseCase(Injection.provideCreateTweet(app), CreateTweet.RequestValues(user.id, text, "", 0, 0, 0, replyId, 0,
             Date(base + minute * 60_000L))).ok().tweetId
 
-    // job 55: replies to the active user's tweets, whatever their length, and tweets that mention its @id, newest first
+    // replies to the active user's tweets, whatever their length, and tweets that mention its @id, newest first
     @Test
     fun theTabListsTheActiveUsersMentionsNewestFirst() {
         val me = createUser("Me", "@me", true)

@@ -47,7 +47,6 @@ class SearchFragmentTest {
     private fun searchPage(activity: FragmentActivity, container: Int) =
         (activity.supportFragmentManager.findFragmentById(container) as SearchFragment).requireView()
 
-    // job 51
     @Test
     fun aTypedKeywordOpensItsResultsAndABlankOneNothing() {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
