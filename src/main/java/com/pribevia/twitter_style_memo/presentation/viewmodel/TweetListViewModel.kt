@@ -80,93 +80,93 @@ class TweetListViewModel(
      */
     private val mGetHomeTweetList: GetHomeTweetList by lazy {
         Injection.provideGetHomeTweetList(
-            getApplication<Application>() as Context
+            getApplication<Application>()
         )
     }
     private val mDeleteTweet: DeleteTweet by lazy {
         Injection.provideDeleteTweet(
-            getApplication<Application>() as Context
+            getApplication<Application>()
         )
     }
     private val mCreateBookmark: CreateBookmark by lazy {
         Injection.provideCreateBookmark(
-            getApplication<Application>() as Context
+            getApplication<Application>()
         )
     }
     private val mCreateLike: CreateLike by lazy {
         Injection.provideCreateLike(
-            getApplication<Application>() as Context
+            getApplication<Application>()
         )
     }
     private val mDeleteLike: DeleteLike by lazy {
         Injection.provideDeleteLike(
-            getApplication<Application>() as Context
+            getApplication<Application>()
         )
     }
     private val mCreateRetweet: CreateRetweet by lazy {
         Injection.provideCreateRetweet(
-            getApplication<Application>() as Context
+            getApplication<Application>()
         )
     }
     private val mDeleteRetweet: DeleteRetweet by lazy {
         Injection.provideDeleteRetweet(
-            getApplication<Application>() as Context
+            getApplication<Application>()
         )
     }
     private val mGetTweet: GetTweet by lazy {
         Injection.provideGetTweet(
-            getApplication<Application>() as Context
+            getApplication<Application>()
         )
     }
     private val mGetTweetAndRetweet: GetTweetAndRetweet by lazy {
         Injection.provideGetTweetAndRetweet(
-            getApplication<Application>() as Context
+            getApplication<Application>()
         )
     }
     private val mGetReplyList: GetReplyList by lazy {
         Injection.provideGetReplyList(
-            getApplication<Application>() as Context
+            getApplication<Application>()
         )
     }
     private val mGetUserTweetList: GetUserTweetList by lazy {
         Injection.provideGetUserTweetList(
-            getApplication<Application>() as Context
+            getApplication<Application>()
         )
     }
     private val mGetTweetAndReplyList: GetTweetAndReplyList by lazy {
         Injection.provideGetTweetAndReplyList(
-            getApplication<Application>() as Context
+            getApplication<Application>()
         )
     }
     private val mGetMediaTweetList: GetMediaTweetList by lazy {
         Injection.provideGetMediaTweetList(
-            getApplication<Application>() as Context
+            getApplication<Application>()
         )
     }
     private val mGetLikedTweetList: GetLikedTweetList by lazy {
         Injection.provideGetLikedTweetList(
-            getApplication<Application>() as Context
+            getApplication<Application>()
         )
     }
     private val mSearchTweetList: SearchTweetList by lazy {
-        Injection.provideSearchTweet(getApplication<Application>() as Context)
+        Injection.provideSearchTweet(getApplication<Application>())
     }
     private val mGetBookmark: GetBookmark by lazy {
-        Injection.provideGetBookmark(getApplication<Application>() as Context)
+        Injection.provideGetBookmark(getApplication<Application>())
     }
     private val mDeleteBookmark: DeleteBookmark by lazy {
         Injection.provideDeleteBookmark(
-            getApplication<Application>() as Context
+            getApplication<Application>()
         )
     }
     private val mGetMentionTweetList: GetMentionTweetList by lazy {
         Injection.provideGetMentionTweetList(
-            getApplication<Application>() as Context
+            getApplication<Application>()
         )
     }
     private val mCancelRetweet: CancelRetweet by lazy {
         Injection.provideCancelRetweet(
-            getApplication<Application>() as Context
+            getApplication<Application>()
         )
     }
 
