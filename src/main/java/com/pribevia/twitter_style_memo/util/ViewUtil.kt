@@ -260,16 +260,13 @@ object ViewUtil {
                 // keep the decoded bitmap.
                 when (orientation) {
                     ExifInterface.ORIENTATION_ROTATE_180 -> {
-                        val rotatedBitmap = TransformationUtils.rotateImage(bitmap, 180)
-                        bitmap = rotatedBitmap
+                        bitmap = TransformationUtils.rotateImage(bitmap, 180)
                     }
                     ExifInterface.ORIENTATION_ROTATE_90 -> {
-                        val rotatedBitmap = TransformationUtils.rotateImage(bitmap, 90)
-                        bitmap = rotatedBitmap
+                        bitmap = TransformationUtils.rotateImage(bitmap, 90)
                     }
                     ExifInterface.ORIENTATION_ROTATE_270 -> {
-                        val rotatedBitmap = TransformationUtils.rotateImage(bitmap, 270)
-                        bitmap = rotatedBitmap
+                        bitmap = TransformationUtils.rotateImage(bitmap, 270)
                     }
                 }
                 // postValue because this runs off the main thread; the extension is ".png"

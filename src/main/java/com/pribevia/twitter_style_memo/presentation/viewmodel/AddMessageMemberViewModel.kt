@@ -77,11 +77,9 @@ class AddMessageMemberViewModel(
 
     fun checkUser(userDto: UserDto) {
 
-        val _size = mUserDtoList.size
-
         // Every entry with a matching id is replaced by a copy with checkFlag flipped, then the
         // controller gets the updated list.
-        for (i in 0 until _size) {
+        for (i in 0 until mUserDtoList.size) {
             if (mUserDtoList[i].id == userDto.id) {
                 mUserDtoList[i] = userDto.copy().apply { checkFlag = !userDto.checkFlag }
             }
@@ -127,11 +125,9 @@ class AddMessageMemberViewModel(
 
     private fun convertUserListToUserDtoList(userList: List<User>): ArrayList<UserDto> {
 
-        val _size = userList.size
-
         val userDtoList: ArrayList<UserDto> = arrayListOf()
 
-        for (i in 0 until _size) {
+        for (i in 0 until userList.size) {
 
             userDtoList.add(
                 UserDto().apply {
