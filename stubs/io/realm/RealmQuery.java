@@ -38,8 +38,13 @@ public class RealmQuery<E extends RealmModel> {
         return add(o -> store.values(o, parts).stream().anyMatch(test));
     }
 
+    /** The alternatives that new conditions join: the innermost open bracket's, else the query's. */
+    private List<List<Predicate<Object>>> current() {
+        return open.isEmpty() ? groups : open.peek();
+    }
+
     private RealmQuery<E> add(Predicate<Object> condition) {
-        List<List<Predicate<Object>>> current = open.isEmpty() ? groups : open.peek();
+        List<List<Predicate<Object>>> current = current();
         current.get(current.size() - 1).add(condition);
         return this;
     }
@@ -102,7 +107,7 @@ public class RealmQuery<E extends RealmModel> {
     }
 
     public RealmQuery<E> or() {
-        (open.isEmpty() ? groups : open.peek()).add(new ArrayList<>());
+        current().add(new ArrayList<>());
         return this;
     }
 

@@ -40,11 +40,11 @@ fun idleUntil(timeoutMs: Long = 5000, cond: () -> Boolean) {
 fun all(view: View): List<View> =
     if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else listOf(view)
 
-/** The rows of [list], all of them: it is laid out 1080 wide and tall enough for every row. */
-fun laidOutRows(list: RecyclerView): List<View> {
+/** The rows of [list] laid out 1080 wide and [height] tall; by default tall enough for every row. */
+fun laidOutRows(list: RecyclerView, height: Int = 100_000): List<View> {
     list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(100_000, View.MeasureSpec.EXACTLY))
-    list.layout(0, 0, 1080, 100_000)
+        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, height)
     return (0 until list.childCount).map { list.getChildAt(it) }
 }
 

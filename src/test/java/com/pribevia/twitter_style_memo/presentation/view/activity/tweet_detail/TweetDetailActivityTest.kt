@@ -88,9 +88,7 @@ class TweetDetailActivityTest {
         val list = activity.supportFragmentManager.fragments.filterIsInstance<TweetListFragment>().first()
                 .requireView().findViewById<RecyclerView>(R.id.recyclerview)
         idleUntil { list.adapter!!.itemCount == 31 }
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
+        laidOutRows(list, height = 1920)
         list.scrollBy(0, 1_000_000)
         idleUntil { list.adapter!!.itemCount == 36 }
         assertEquals("reply 35", shown().last())
