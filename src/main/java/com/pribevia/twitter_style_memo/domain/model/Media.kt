@@ -2,12 +2,13 @@ package com.pribevia.twitter_style_memo.domain.model
 
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
+import java.io.Serializable
 import java.util.Date
 
 /**
  * An image attached to a tweet or a message.
  */
-open class Media : RealmObject() {
+open class Media : RealmObject(), Serializable {
     @PrimaryKey
     var id: Long = 0
 

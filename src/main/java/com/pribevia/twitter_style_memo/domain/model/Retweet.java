@@ -1,5 +1,6 @@
 package com.pribevia.twitter_style_memo.domain.model;
 
+import java.io.Serializable;
 import java.util.Date;
 
 import io.realm.RealmObject;
@@ -8,7 +9,7 @@ import io.realm.annotations.PrimaryKey;
 /**
  * A retweet of a tweet by a user. Java class with explicit accessors, as RetweetDao calls setUser/setTweet.
  */
-public class Retweet extends RealmObject {
+public class Retweet extends RealmObject implements Serializable {
     @PrimaryKey
     private long id;
     private User user;

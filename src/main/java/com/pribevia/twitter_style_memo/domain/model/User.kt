@@ -4,10 +4,11 @@ import io.realm.RealmList
 import io.realm.RealmObject
 import io.realm.annotations.PrimaryKey
 import io.realm.annotations.Required
+import java.io.Serializable
 import java.util.Date
 
 // RealmObjectを継承したクラスはopenにする必要がある
-open class User: RealmObject() {
+open class User: RealmObject(), Serializable {
 
     // Doxygenコメントはアノテーションの上にかく
     /** ユーザID  */
