@@ -26,6 +26,7 @@ import com.pribevia.twitter_style_memo.util.Util
 import com.pribevia.twitter_style_memo.util.file.MyImage
 import io.realm.Sort
 import java.util.Date
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -365,9 +366,9 @@ class MessageViewModel(
         if (activeUser != null) {
             messageList.add(message)
 
-            // The sort and publish run in a coroutine, so LiveData is updated with postValue
-            // rather than setValue.
-            GlobalScope.launch {
+            // The sort and publish run in a coroutine on the main thread, which also reads and
+            // changes the list.
+            GlobalScope.launch(Dispatchers.Main) {
                 // Sort arrayList.
                 if (messageList.size > 1) {
                     // The sort orders by createdAt in milliseconds, then by id. For example, two
