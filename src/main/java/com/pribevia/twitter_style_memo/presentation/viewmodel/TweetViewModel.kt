@@ -315,15 +315,15 @@ class TweetViewModel(
                     }
                 }
 
-                // Lists are changed in place and then re-posted. postValue is asynchronous, so
-                // .value can lag behind the last post when several loads run at once.
-                selectImageList.value?.let { list ->
-                    val selectedImageList = list
-                    selectedImageList.add(myImage)
-                    selectImageList.postValue(selectedImageList)
-                }
-
                 launch(Dispatchers.Main) {
+                    // Lists are changed in place and then re-posted. postValue is asynchronous, so
+                    // .value can lag behind the last post when several loads run at once.
+                    selectImageList.value?.let { list ->
+                        val selectedImageList = list
+                        selectedImageList.add(myImage)
+                        selectImageList.postValue(selectedImageList)
+                    }
+
                     myImage.mPath = it
                     myImageList.value?.let { list ->
                         val imageList = list
