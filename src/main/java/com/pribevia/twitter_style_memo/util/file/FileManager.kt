@@ -150,8 +150,8 @@ class FileManager(private val mContext: Context) {
     }
 
     /**
-     * Both paths are absolute. This returns false only when the source is not a regular file; copy
-     * errors are printed and it still returns true.
+     * Both paths are absolute. This returns false when the source is not a regular file or the copy
+     * fails; copy errors are printed.
      */
     fun copyFile(fromPath: String, toPath: String):Boolean {
         val fromFile = getFile(fromPath)
@@ -170,6 +170,7 @@ class FileManager(private val mContext: Context) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            return false
         }
         return true
     }

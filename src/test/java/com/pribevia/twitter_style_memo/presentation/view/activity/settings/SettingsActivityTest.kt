@@ -28,6 +28,7 @@ import com.pribevia.twitter_style_memo.presentation.view.activity.profile.newUse
 import com.pribevia.twitter_style_memo.presentation.view.activity.profile.rowWith
 import com.pribevia.twitter_style_memo.runUseCase
 import com.pribevia.twitter_style_memo.util.Injection
+import com.pribevia.twitter_style_memo.util.file.FileManager
 import io.realm.Sort
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -131,6 +132,13 @@ class SettingsActivityTest {
         assertFalse(stray.exists())
         activity.findViewById<View>(R.id.ic_arrow_left).performClick() // the arrow hands the flag over as Back does
         assertTrue(shadowOf(activity).resultIntent.getBooleanExtra("import_flag", false))
+    }
+
+    // the backup's copy of the store reports a copy that fails, here into a folder that isn't there
+    @Test
+    fun aCopyIntoAMissingFolderFails() {
+        val source = File(app.filesDir, "source").apply { writeText("x") }
+        assertFalse(FileManager(app).copyFile(source.path, File(app.filesDir, "missing/copy").path))
     }
 
     private fun step(fragment: Any, name: String) =
